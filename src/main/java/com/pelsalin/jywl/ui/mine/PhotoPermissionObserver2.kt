@@ -1,0 +1,28 @@
+package com.pelsalin.jywl.ui.mine
+
+import com.pelsalin.jywl.widget.PhotoDialog
+
+/**
+ * 照片权限申请结果监听器
+ */
+class PhotoPermissionObserver2 internal constructor(
+    private val activity: MyDatasActivity,
+    private val photoPath: String
+) : io.reactivex.Observer<Boolean> {
+
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+
+    /**
+     * Shows the photo dialog only when permission is granted. It passes 1 and 2, the what codes
+     * MyDatasMessageHandler acts on.
+     */
+    override fun onNext(aBoolean: Boolean?) {
+        if (aBoolean!!) {
+            PhotoDialog.show(activity, activity.myHandler, photoPath, 1, 2)
+        }
+    }
+
+    override fun onError(e: Throwable) {}
+
+    override fun onComplete() {}
+}

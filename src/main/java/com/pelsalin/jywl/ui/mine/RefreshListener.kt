@@ -1,0 +1,23 @@
+package com.pelsalin.jywl.ui.mine
+
+import com.pelsalin.jywl.api.DriverApi
+import e.b.a.b.g_2
+
+/**
+ * 下拉刷新监听器（重置页码后重新加载消息列表）
+ */
+class RefreshListener internal constructor(
+    private val activity: MessageActivity
+) : g_2 {
+
+    override fun a() {
+        // Resets to page 0 so the reload starts from the first page; LoadMoreListener counts up
+        // from this value.
+        activity.page = 0
+        DriverApi.getSysNotices(
+            activity,
+            activity.user.id!!,
+            activity.page.toString()
+        )
+    }
+}

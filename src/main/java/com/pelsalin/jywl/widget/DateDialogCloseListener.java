@@ -1,0 +1,11 @@
+package com.pelsalin.jywl.widget;
+
+/**
+ * Closes the shared static date dialog without sending a result.
+ */
+final class DateDialogCloseListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(android.view.View view) {
+        DateDialog1.dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelsalin.jywl.widget;
+
+/**
+ * Wheel listener that only redraws the date label from all wheels; it changes no range.
+ */
+final class DatePanelRefreshListener implements com.pelsalin.jywl.ui.wheelview.WheelChangeListener {
+    final android.widget.TextView dateLabel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView yearWheel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView monthWheel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView dayWheel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView hourWheel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView secondWheel;
+    final int yearOffset;
+    final int timeMode;
+
+    DatePanelRefreshListener(android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView yearWheel,
+                             com.pelsalin.jywl.ui.wheelview.WheelView monthWheel, com.pelsalin.jywl.ui.wheelview.WheelView dayWheel,
+                             com.pelsalin.jywl.ui.wheelview.WheelView hourWheel, com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel,
+                             com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int yearOffset, int timeMode) {
+        this.dateLabel = dateLabel;
+        this.yearWheel = yearWheel;
+        this.monthWheel = monthWheel;
+        this.dayWheel = dayWheel;
+        this.hourWheel = hourWheel;
+        this.minuteWheel = minuteWheel;
+        this.secondWheel = secondWheel;
+        this.yearOffset = yearOffset;
+        this.timeMode = timeMode;
+    }
+
+    @Override
+    public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
+        // Argument order is yearOffset then timeMode; the year and month listeners call the same
+        // method with a different order.
+        DateDialog1.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+                minuteWheel, secondWheel, yearOffset, timeMode);
+    }
+}

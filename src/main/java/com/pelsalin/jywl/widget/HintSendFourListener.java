@@ -1,0 +1,29 @@
+package com.pelsalin.jywl.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Agreement "confirm" button: sends what = 4 to the handler, if there is one, and then closes the
+ * dialog.
+ */
+final class HintSendFourListener implements View.OnClickListener {
+   final Handler handler;
+
+   HintSendFourListener(Handler handler) {
+      this.handler = handler;
+   }
+
+   @Override
+   public void onClick(View view) {
+      Handler target = this.handler;
+      if(target != null) {
+         Message message = new Message();
+         message.what = 4;
+         target.sendMessage(message);
+      }
+
+      HintDialog.dialog.dismiss();
+   }
+}

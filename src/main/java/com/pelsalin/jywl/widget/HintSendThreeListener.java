@@ -1,0 +1,29 @@
+package com.pelsalin.jywl.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Agreement "cancel" button: sends what = 3 to the handler, if there is one, and then closes the
+ * dialog.
+ */
+final class HintSendThreeListener implements View.OnClickListener {
+   final Handler handler;
+
+   HintSendThreeListener(Handler handler) {
+      this.handler = handler;
+   }
+
+   @Override
+   public void onClick(View view) {
+      Handler target = this.handler;
+      if(target != null) {
+         Message message = new Message();
+         message.what = 3;
+         target.sendMessage(message);
+      }
+
+      HintDialog.dialog.dismiss();
+   }
+}

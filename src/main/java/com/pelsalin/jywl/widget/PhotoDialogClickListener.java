@@ -1,0 +1,28 @@
+package com.pelsalin.jywl.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * 选择相应的选项
+ */
+final class PhotoDialogClickListener implements View.OnClickListener {
+
+    final Integer why;
+    final Handler handler;
+
+    PhotoDialogClickListener(Integer why, Handler handler) {
+        this.why = why;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Message msg = new Message();
+        // Unboxed here, so a null why throws. The dialog is dismissed only after sending.
+        msg.what = why;
+        handler.sendMessage(msg);
+        PhotoDialog.dialog.dismiss();
+    }
+}

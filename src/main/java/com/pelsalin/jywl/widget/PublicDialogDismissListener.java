@@ -1,0 +1,14 @@
+package com.pelsalin.jywl.widget;
+
+import android.view.View;
+
+final class PublicDialogDismissListener implements View.OnClickListener{
+
+    /**
+     * Closes the public dialog with no callback.
+     */
+    @Override
+    public void onClick(View v) {
+        PublicDialog.dialog.dismiss();
+    }
+}

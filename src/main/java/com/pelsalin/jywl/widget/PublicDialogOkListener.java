@@ -1,0 +1,27 @@
+package com.pelsalin.jywl.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+//回调窗口信息
+final class PublicDialogOkListener implements View.OnClickListener{
+    final Integer what;
+    final Handler handler;
+
+    PublicDialogOkListener(Integer what, Handler handler) {
+        this.what = what;
+        this.handler = handler;
+    }
+
+    /**
+     * Sends the stored code to the handler, then closes the shared public dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        Message num = new Message();
+        num .what=what;
+        handler.sendMessage(num);
+        PublicDialog.dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelsalin.jywl.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * 回调ID
+ */
+final class ReSubmitSendListener implements View.OnClickListener {
+
+    final Handler handler;
+
+    ReSubmitSendListener(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Message num = new Message();
+        // The message code is always 1 for this listener.
+        num.what = 1;
+        handler.sendMessage(num);
+        ReSubmitDialog.dialog.dismiss();
+    }
+}
