@@ -57,7 +57,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         int index = data.size();
         // An empty collection adds nothing and sends no notification.
         if (data.addAll(dataCollection)) {
-            c(index, dataCollection.size());
+            notifyItemRangeInserted(index, dataCollection.size());
         }
     }
 

@@ -20,7 +20,7 @@ public class SelectableTextAdapter extends ViewBindingAdapter {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Object data, int position) {
+    public void bindView(CommonViewHolder holder, Object data, int position) {
         String text = (String) data;
         // Matching is by string equality, so duplicate texts are all marked; the empty default
         // marks only empty items.

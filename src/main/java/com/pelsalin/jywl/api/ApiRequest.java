@@ -85,7 +85,7 @@ public class ApiRequest {
     // ==================== 签名请求 ====================
 
     /** 签名请求，Fragment 回调 */
-    public static void postFragmentSigned(BaseFragment fragment, String url,
+    public static void postRequest(BaseFragment fragment, String url,
                                            HashMap<String, String> params, boolean isLoading) {
         if (isLoading) LoadingDialogManager.showLoading(fragment.getActivity());
         params.put("deviceType", "android");

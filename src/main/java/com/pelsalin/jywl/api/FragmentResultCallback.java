@@ -34,7 +34,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         AppLog.error("response=" + msg, new Object[0]);
         if (loading)
             LoadingDialogManager.dismissLoading();
@@ -66,7 +66,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs before dismissal; getResources needs the fragment to still be
         // attached.
         super.a(call, response, e);

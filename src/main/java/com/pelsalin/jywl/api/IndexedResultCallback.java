@@ -12,7 +12,7 @@ import com.pelsalin.jywl.widget.LoadingDialogManager;
 import com.google.gson.Gson;
 
 /**
- * position -1 means no index: results go to handleFailure and handleEvent instead of the indexed
+ * position -1 means no index: results go to onFail and onSuccess instead of the indexed
  * methods.
  */
 final class IndexedResultCallback extends e.d.a.b.e_2 {
@@ -34,7 +34,7 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // msg.toString() throws on a null msg, before the empty check can catch it.
         AppLog.error("response=" + msg.toString(), new Object[0]);
         if (loading)
@@ -49,7 +49,7 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
         if (model.getRespCode() == 0) {
             // The -1 sentinel picks the unindexed failure handler.
             if (position == -1)
-                ((BaseActivity) context).handleFailure(model, key);
+                ((BaseActivity) context).onFail(model, key);
             else
                 ((BaseActivity) context).handleFailureWithCode(model, key, position);
         } else if (model.getRespCode() == 101) {
@@ -60,14 +60,14 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
 
             // The same sentinel decides whether the index goes with the data.
             if (position == -1)
-                ((BaseActivity) context).handleEvent(data, key);
+                ((BaseActivity) context).onSuccess(data, key);
             else
-                ((BaseActivity) context).onDataReady(data, key, position);
+                ((BaseActivity) context).onSuccess(data, key, position);
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs first, then dismissal and the network error.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();

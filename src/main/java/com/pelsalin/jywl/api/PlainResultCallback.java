@@ -12,7 +12,7 @@ import com.pelsalin.jywl.widget.LoadingDialogManager;
 import com.google.gson.Gson;
 
 /**
- * Handler with no index; success goes to handleEvent.
+ * Handler with no index; success goes to onSuccess.
  */
 final class PlainResultCallback extends e.d.a.b.e_2 {
     final Context context;
@@ -31,7 +31,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // Logs the response object before any checks run.
         AppLog.error("response=" + response, new Object[0]);
         // Dismissed first so every reply path closes the dialog.
@@ -48,7 +48,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
         BaseModel model = gson.fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyBottomSlideAnim, and any other code counts as success.
         if (model.getRespCode() == 0) {
-            ((BaseActivity) context).handleFailure(model, key);
+            ((BaseActivity) context).onFail(model, key);
         } else if (model.getRespCode() == 101) {
             ((BaseActivity) context).applyBottomSlideAnim();
 
@@ -56,12 +56,12 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
             // Success hands on only the respData field.
             String data = JSON.parseObject(msg).getString("respData");
             AppLog.error("data=" + data, new Object[0]);
-            ((BaseActivity) context).handleEvent(data, key);
+            ((BaseActivity) context).onSuccess(data, key);
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs before dismissal and the error message.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();

@@ -36,7 +36,7 @@ final class ProgressCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         AppLog.error("response=" + response, new Object[0]);
         // Dismissed before checks so an empty reply still closes the dialog.
         if (loading) LoadingDialogManager.dismissLoading();
@@ -51,21 +51,21 @@ final class ProgressCallback extends e.d.a.b.e_2 {
         Gson gson = new Gson();
         BaseModel model = gson.fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyBottomSlideAnim, and other codes pass respData to
-        // handleEvent.
+        // onSuccess.
         if (model.getRespCode() == 0) {
-            ((BaseActivity) context).handleFailure(model, key);
+            ((BaseActivity) context).onFail(model, key);
         } else if (model.getRespCode() == 101) {
             ((BaseActivity) context).applyBottomSlideAnim();
         } else {
             // The body is parsed a second time to pull out respData.
             String data = JSON.parseObject(msg).getString("respData");
             AppLog.error("data=" + data, new Object[0]);
-            ((BaseActivity) context).handleEvent(data, key);
+            ((BaseActivity) context).onSuccess(data, key);
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs before the dialog closes and the error shows.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();

@@ -31,7 +31,7 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response)
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response)
     {
 
         // Dismissed before any early return so the dialog never stays up on empty or HTML replies.
@@ -52,7 +52,7 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
         // success.
         if (model.getRespCode() == 0)
         {
-            ((BaseActivity) context).handleFailure(model, key);
+            ((BaseActivity) context).onFail(model, key);
         } else if (model.getRespCode() == 101)
         {
             ((BaseActivity) context).applyBottomSlideAnim();
@@ -62,13 +62,13 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
             // Only respData is handed on, along with the request code given at construction.
             String data = JSON.parseObject(msg).getString("respData");
             AppLog.error("respData=" + msg, new Object[0]);
-            ((BaseActivity) context).onDataReady(data, key, requestCode);
+            ((BaseActivity) context).onSuccess(data, key, requestCode);
 
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e)
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e)
     {
         // Base failure handling runs first, then the dialog is closed and a network error shown.
         super.a(call, response, e);

@@ -33,7 +33,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // Logging and dismissal happen before the empty check so the dialog closes on every reply.
         AppLog.error("response=" + response, new Object[0]);
         if (loading) LoadingDialogManager.dismissLoading();
@@ -49,7 +49,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
         BaseModel model = gson.fromJson(msg, BaseModel.class);
         // Failure handling does not get the index; only the success path uses it.
         if (model.getRespCode() == 0) {
-            ((BaseActivity) context).handleFailure(model, key);
+            ((BaseActivity) context).onFail(model, key);
         } else if (model.getRespCode() == 101) {
             ((BaseActivity) context).applyBottomSlideAnim();
 
@@ -57,12 +57,12 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
             // respData may be null when absent and is passed on as is.
             String data = JSON.parseObject(msg).getString("respData");
             AppLog.error("data=" + data, new Object[0]);
-            ((BaseActivity) context).onDataReady(data, key, index);
+            ((BaseActivity) context).onSuccess(data, key, index);
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs first, then the dialog closes and the network error appears.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();

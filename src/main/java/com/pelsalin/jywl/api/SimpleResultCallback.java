@@ -31,7 +31,7 @@ final class SimpleResultCallback extends e.d.a.b.e_2 {
     }
 
     @Override
-    public void a(String msg, okhttp3.j call, okhttp3.T response) {
+    public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // The body is logged before the empty check, so a null body shows as "null".
         AppLog.error("response=" + msg, new Object[0]);
         // Dismissed before any return so the dialog never stays up.
@@ -48,20 +48,20 @@ final class SimpleResultCallback extends e.d.a.b.e_2 {
         BaseModel model = gson.fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyBottomSlideAnim, and other codes count as success.
         if (model.getRespCode() == 0) {
-            ((BaseActivity) context).handleFailure(model, key);
+            ((BaseActivity) context).onFail(model, key);
         } else if (model.getRespCode() == 101) {
             ((BaseActivity) context).applyBottomSlideAnim();
 
         } else {
-            // Only respData goes to handleEvent.
+            // Only respData goes to onSuccess.
             String data = JSON.parseObject(msg).getString("respData");
             AppLog.error("data=" + data, new Object[0]);
-            ((BaseActivity) context).handleEvent(data, key);
+            ((BaseActivity) context).onSuccess(data, key);
         }
     }
 
     @Override
-    public void a(okhttp3.j call, okhttp3.T response, Exception e) {
+    public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs first, then dismissal and the error message.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();

@@ -67,7 +67,7 @@ public class ApiUrls {
             case 3:
                 return LOAN_BUSINESS_HOST;
             case 4:
-                return API_HOST_3;
+                return System.getProperty("jywl.api.host", API_HOST_3);
             default:
                 return "";
         }
@@ -85,7 +85,7 @@ public class ApiUrls {
             case 3:
                 return IMAGE_CDN_HOST;
             case 4:
-                return FILE_HOST_3;
+                return System.getProperty("jywl.file.host", FILE_HOST_3);
             default:
                 return "";
         }

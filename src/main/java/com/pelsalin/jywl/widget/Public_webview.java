@@ -119,7 +119,7 @@ public class Public_webview extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void getData() {
         // 获取到传过来的参数
         HashMap param = (HashMap) getIntent().getSerializableExtra("data");
         url = (String) param.get("url");
@@ -128,7 +128,7 @@ public class Public_webview extends BaseActivity {
     }
 
     @Override
-    public void handleEvent(String eventType, String json) {
+    public void onSuccess(String eventType, String json) {
 
     }
 

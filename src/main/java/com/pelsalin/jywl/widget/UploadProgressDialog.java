@@ -9,7 +9,7 @@ import com.pelsalin.jywl.R;
  * Progress dialog that can't be cancelled. Progress updates go through a handler created in
  * onCreate.
  */
-public class UploadProgressDialog extends androidx.appcompat.app.m {
+public class UploadProgressDialog extends androidx.appcompat.app.AlertDialog {
     private android.graphics.drawable.AnimationDrawable spinner;
     android.widget.ProgressBar progressBar;
     android.widget.TextView progressNumber;
@@ -44,7 +44,7 @@ public class UploadProgressDialog extends androidx.appcompat.app.m {
 
     // Sets the message text; kept until the view exists if called before onCreate
     @Override
-    public void a(java.lang.CharSequence message) {
+    public void setMessage(java.lang.CharSequence message) {
         if (messageView != null) {
             messageView.setText(message);
         } else {
@@ -96,7 +96,7 @@ public class UploadProgressDialog extends androidx.appcompat.app.m {
         sendProgressMessage(0);
         if (pendingMessage != null) {
             // Applies a message that was set before the views existed.
-            a(pendingMessage);
+            setMessage(pendingMessage);
         }
         dimBackground();
         // Touching outside and the back key can't close it; only code can.

@@ -77,9 +77,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     ConnectivityManager connectivityManager;
     protected RelativeLayout titleBar;
 
-    protected abstract void initViews();
+    protected abstract void getData();
 
-    public abstract void handleEvent(String topic, String message);
+    public abstract void onSuccess(String topic, String message);
 
     private void checkNetwork() {
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -89,10 +89,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    // builds the connectivity filter; no receiver is registered with it
+    // registers the network receiver for connectivity changes
     private void registerNetworkReceiver() {
         IntentFilter mFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         mFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        registerReceiver(networkReceiver, mFilter);
     }
 
     /**
@@ -149,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -212,12 +213,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         checkNetwork();
         registerNetworkReceiver();
         // Subclasses build their views last, after screen size and network state are set.
-        initViews();
+        getData();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
     }
 
     @Override
@@ -269,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return statusBarHeight;
     }
 
-    protected UserVo getCurrentUser() {
+    public UserVo getCurrentUser() {
         UserVo user = (UserVo) CacheUtils.readObject(this, "pelsalin_user");
         return user;
     }
@@ -367,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Uri data = Uri.parse("tel:" + phoneNum);
         intent.setData(data);
 
-        int flag = androidx.core.content.b_2.a(this, Manifest.permission.CALL_PHONE);
+        int flag = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 
         if (flag != PackageManager.PERMISSION_GRANTED) {
             return;
@@ -398,7 +400,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return dialog;
     }
 
-    public void handleFailure(BaseModel result, String actionName) {
+    public void onFail(BaseModel result, String actionName) {
         showToast(result.getRespMsg());
     }
 
@@ -462,7 +464,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         notice.setText(style);
     }
 
-    public void onDataReady(String requestId, String response, int status) {}
+    public void onSuccess(String requestId, String response, int status) {}
 
     /**
      * The call is placed only if the user grants CALL_PHONE; a denial does nothing.

@@ -298,33 +298,33 @@ public abstract class BaseFragment extends Fragment {
 
     public void showCallConfirm(final String num) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-        dialog.a(num);
-        dialog.b("是否拨打电话");
-        dialog.c("取消", new HelperDismissClickListener(this));
-        dialog.a("确定", new HelperPermissionClickListener(this, num));
-        dialog.a().show();
+        dialog.setMessage(num);
+        dialog.setTitle("是否拨打电话");
+        dialog.setPositiveButton("取消", new HelperDismissClickListener(this));
+        dialog.setNegativeButton("确定", new HelperPermissionClickListener(this, num));
+        dialog.create().show();
     }
 
     public void showVersionUpdate(String msg, String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(msg);
-        builder.b("版本更新");
+        builder.setMessage(msg);
+        builder.setTitle("版本更新");
         // Dialog cannot be dismissed by back or outside touch; only its buttons close it.
-        builder.a(false);
-        builder.c("取消", new HelperDismissListener(this));
-        builder.a("更新", new HelperCallClickListener(this, url));
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        builder.setPositiveButton("取消", new HelperDismissListener(this));
+        builder.setNegativeButton("更新", new HelperCallClickListener(this, url));
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showForceUpdate(String msg, String url) {
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).b("版本更新")
-                .a(msg).a(false)
-                .a("更新", null).a();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle("版本更新")
+                .setMessage(msg).setCancelable(false)
+                .setNegativeButton("更新", null).create();
         dialog.show();
         // The button's listener is set after show so a click runs HelperViewCallListener instead
         // of the builder's null handler.
-        Button btnOk = dialog.b(-2);
+        Button btnOk = dialog.getButton(-2);
         btnOk.setOnClickListener(new HelperViewCallListener(this, url));
     }
 
@@ -334,10 +334,10 @@ public abstract class BaseFragment extends Fragment {
         }
 
         // Shown on the window's decor view, padded by the status bar height so text sits below it.
-        TSnackbar snackbar = TSnackbar.a(activity.getWindow().getDecorView(), message, -1);
+        TSnackbar snackbar = TSnackbar.make(activity.getWindow().getDecorView(), message, -1);
         snackbar.a(color, 16.0F);
         snackbar.d(15);
-        View snackbarView = snackbar.d();
+        View snackbarView = snackbar.getView();
         snackbarView.setPadding(0, PelsaLinApplication.statusBarHeight, 0, 0);
         snackbarView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
@@ -352,7 +352,7 @@ public abstract class BaseFragment extends Fragment {
 
         // Without CALL_PHONE granted the call is dropped with no message; requestCallPermission
         // asks for it.
-        if (androidx.core.content.b_2.a(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         activity.startActivity(intent);
@@ -361,6 +361,6 @@ public abstract class BaseFragment extends Fragment {
     // 请求拨打电话权限
     public void requestCallPermission(String number) {
         RxPermissions permission = new RxPermissions(activity);
-        permission.c(Manifest.permission.CALL_PHONE).subscribe(new HelperPermissionObserver(this, number));
+        permission.request(Manifest.permission.CALL_PHONE).subscribe(new HelperPermissionObserver(this, number));
     }
 }

@@ -3,7 +3,7 @@ package com.pelsalin.jywl.ui.base;
 import android.content.DialogInterface;
 
 /**
- * Dials through the fragment and then closes the dialog, with no permission request of its own.
+ * Opens the link through the fragment and then closes the dialog.
  */
 class HelperCallClickListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ class HelperCallClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        helper.dialPhone(phone);
+        BaseFragment.openLink(helper, phone);
         dialog.dismiss();
     }
 }

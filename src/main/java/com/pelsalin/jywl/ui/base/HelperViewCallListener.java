@@ -3,7 +3,7 @@ package com.pelsalin.jywl.ui.base;
 import android.view.View;
 
 /**
- * A view click dials the stored number straight away through the fragment, with no confirmation.
+ * A view click opens the stored link straight away through the fragment, with no confirmation.
  */
 class HelperViewCallListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class HelperViewCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        helper.dialPhone(phone);
+        BaseFragment.openLink(helper, phone);
     }
 }

@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         locationClient = new LocationClient(getActivity());
         locationClient.registerLocationListener(locationListener);
         configureLocation();
-        new RxPermissions(getActivity()).c(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new LocationPermissionObserver(this));
     }
 

@@ -292,7 +292,7 @@ public class OrderTabFragment extends BaseFragment implements View.OnClickListen
         // Pages are added in tab order, so page index, tab index and list tag always match.
         pager.setAdapter(new EmptyTitleViewPagerAdapter(pages));
 
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         // Shows the first tab as selected and starts its first load.
         selectTab(0);

@@ -13,7 +13,7 @@ internal class BankItemClickListener(private val activity: BankListActivity) : O
         when (view.id) {
             R.id.ll_item -> {
                 // 选择银行卡模式下返回所选项
-                if (activity.mStartType == 1) {
+                if (activity.flag == 1) {
                     val intent = Intent()
                     intent.putExtra(
                         "data",

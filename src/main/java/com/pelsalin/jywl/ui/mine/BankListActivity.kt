@@ -17,9 +17,9 @@ import kotlinx.android.synthetic.main.act_banklist.*
 class BankListActivity : BaseActivity(),View.OnClickListener {
     // Never read in this class; the rows shown come from the adapter's own data after each query.
     private var list: ArrayList<DriverBankVo>? = null
-    private var adapter: BankListAdapter?=null
+    internal var adapter: BankListAdapter?=null
 
-    private var flag: Int = 0
+    internal var flag: Int = 0
 
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
@@ -46,9 +46,9 @@ class BankListActivity : BaseActivity(),View.OnClickListener {
         adapter!!.setData(list)
         val divider = DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(divider)
+        lv_list.addItemDecoration(divider)
         // The bank adapter is wrapped so the list view can add its own header and footer rows
         // around it.
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
@@ -68,7 +68,7 @@ class BankListActivity : BaseActivity(),View.OnClickListener {
     override fun onSuccess(res: String?, incode: String?) {
         when(incode){
             "/drv/driver/queryBankList"->{
-                val type= BankListTypeToken().type
+                val type= DriverBankListType().type
                 val list= Gson().fromJson<ArrayList<DriverBankVo>>(res,type)
                 // Clears before adding so a repeat query after adding a card replaces the rows
                 // instead of appending duplicates.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelsalin.jywl.R
-import com.pelsalin.jywl.adapter.MessageAdapter
+import com.pelsalin.jywl.adapter.MessageListAdapter
 import com.pelsalin.jywl.api.DriverApi
 import com.pelsalin.jywl.obj.MessageVo
 import com.pelsalin.jywl.ui.base.BaseActivity
@@ -18,11 +18,11 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
 
     private var list: ArrayList<MessageVo>? = null
     // Zero-based page index sent to getSysNotices; zero means the first page.
-    private var page: Int = 0
-    private var adapter: MessageAdapter?=null
+    internal var page: Int = 0
+    internal var adapter: MessageListAdapter?=null
     // Row index used by the deleteNotice response to remove the matching row; it must be set
     // before that request goes out.
-    private var currentIndex: Int = 0
+    internal var currentIndex: Int = 0
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,13 +44,13 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         lv_list.setLayoutManager(mLayoutManager)
         //设置下拉刷新progressView样式
         lv_list.setRefreshProgressStyle(22)
-        adapter=MessageAdapter(this)
+        adapter=MessageListAdapter(this)
         adapter!!.setData(list);
         val divider = DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(divider)
+        lv_list.addItemDecoration(divider)
         mLRecyclerViewAdapter= LRecyclerViewAdapter(adapter)
         lv_list.setAdapter(mLRecyclerViewAdapter)
         mLRecyclerViewAdapter!!.k()
@@ -121,13 +121,13 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         }
     }
 
-    protected fun delDialog(context: String, title: String, tid: String) {
+    internal fun delDialog(context: String, title: String, tid: String) {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(context)
         builder.setTitle(title)
         // The dialog can only be closed with one of its two buttons.
         builder.setCancelable(false)
-        builder.setNegativeButton("取消", DismissDialogListener())
+        builder.setNegativeButton("取消", DismissDialogListener)
         builder.setPositiveButton("确定", DeleteMessageListener(this@MessageActivity, tid))
         builder.create().show()
     }

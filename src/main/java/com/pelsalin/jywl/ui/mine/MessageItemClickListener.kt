@@ -15,7 +15,7 @@ class MessageItemClickListener internal constructor(
         when (view!!.id) {
             R.id.ll_item -> {
                 // Stores the tapped position on the activity before the delete dialog opens.
-                activity.position = position
+                activity.currentIndex = position
                 val vo = activity.adapter!!.data[position] as MessageVo
                 // The message's tid is the id handed to the delete dialog; a null tid throws here.
                 activity.delDialog("确定删除消息吗？", "删除消息", vo.tid!!)

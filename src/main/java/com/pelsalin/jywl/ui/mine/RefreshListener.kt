@@ -1,22 +1,22 @@
 package com.pelsalin.jywl.ui.mine
 
 import com.pelsalin.jywl.api.DriverApi
-import e.b.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
 /**
  * 下拉刷新监听器（重置页码后重新加载消息列表）
  */
 class RefreshListener internal constructor(
     private val activity: MessageActivity
-) : g_2 {
+) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         // Resets to page 0 so the reload starts from the first page; LoadMoreListener counts up
         // from this value.
         activity.page = 0
         DriverApi.getSysNotices(
             activity,
-            activity.user.id!!,
+            activity.currentUser.id!!,
             activity.page.toString()
         )
     }

@@ -78,7 +78,7 @@ public class WalletListView extends LinearLayout {
         }
         // Tells the list how many rows arrived so it can end the refresh or load-more state.
         recyclerView.o(list == null ? 0 : list.size());
-        lRecyclerAdapter.d();
+        lRecyclerAdapter.notifyDataSetChanged();
     }
 
     private void setupList() {
@@ -103,7 +103,7 @@ public class WalletListView extends LinearLayout {
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         lRecyclerAdapter.k();

@@ -107,7 +107,7 @@ public class OrderListView extends LinearLayout {
 		// Passes the number of rows received so the list view can update its refresh and load-more
 		// state.
 		recyclerView.o(list != null ? list.size() : 0);
-		wrapAdapter.d();
+		wrapAdapter.notifyDataSetChanged();
 	}
 	private void initViews() {
 		contentView = View.inflate(fragment.getActivity(), R.layout.orderlistview, null);
@@ -122,8 +122,8 @@ public class OrderListView extends LinearLayout {
 		recyclerView.setRefreshProgressStyle(22);
 		adapter = new OrderListAdapter(fragment.getActivity(), flag);
 		adapter.setData(orders);
-		DividerDecoration divider_1 = new DividerDecoration.DividerBuilder(fragment.getActivity()).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0).build();
-		recyclerView.a(divider_1);
+		DividerDecoration divider_1 = new DividerDecoration.DividerBuilder(fragment.getActivity()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+		recyclerView.addItemDecoration(divider_1);
 		wrapAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(wrapAdapter);
 		wrapAdapter.k();

@@ -2,12 +2,12 @@ package com.pelsalin.jywl.ui.order;
 
 import com.pelsalin.jywl.api.DriverApi;
 
-import lib.recycler.view.listener.LoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
 /**
  * Asks for the next page. If that page comes back empty, setData undoes this increment.
  */
-class OrderLoadMoreListener implements LoadMoreListener {
+class OrderLoadMoreListener implements OnLoadMoreListener {
   final OrderListView owner;
 
   OrderLoadMoreListener(OrderListView orderListView) {

@@ -2,12 +2,12 @@ package com.pelsalin.jywl.ui.order;
 
 import com.pelsalin.jywl.api.DriverApi;
 
-import lib.recycler.view.listener.RefreshListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Pull-down refresh restarts at page 0, so setData clears the list before adding the response.
  */
-class OrderRefreshListener implements RefreshListener {
+class OrderRefreshListener implements OnRefreshListener {
   final OrderListView owner;
 
    OrderRefreshListener(OrderListView orderListView) {

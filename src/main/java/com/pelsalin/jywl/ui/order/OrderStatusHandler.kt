@@ -20,13 +20,13 @@ internal class OrderStatusHandler(
             when (msg.what) {
                 1 -> DriverApi.receiveOrder(
                     activity,
-                    activity.user.id!!,
+                    activity.currentUser.id!!,
                     activity.serialNo,
                     "1"
                 )
                 2 -> DriverApi.cancelOrder(
                     activity,
-                    activity.user.id!!,
+                    activity.currentUser.id!!,
                     activity.serialNo,
                     "-1"
                 )

@@ -29,11 +29,11 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
   private int currentIndex = 0;
 
   @Override
-  public void handleEvent(String eventName, String msgData) {
+  public void onSuccess(String eventName, String msgData) {
   }
 
   @Override
-  protected void initViews() {
+  protected void getData() {
     // Any extra missing "data", "list" or "index" fails here: a null map, or unboxing a null
     // index.
     HashMap<String, Object> map = (HashMap<String, Object>) getIntent().getSerializableExtra("data");

@@ -27,10 +27,10 @@ public class Public_TextView extends BaseActivity {
 	private Context context;
 
 	@Override
-	public void handleEvent(String var,String msgData) {}
+	public void onSuccess(String var,String msgData) {}
 
 	@Override
-	protected void initViews() {
+	protected void getData() {
 		Intent map = getIntent();// 获取Intent对象
 		HashMap<String, Object> hashMap = (HashMap<String, Object>) map.getSerializableExtra("data");
 		url = (String) hashMap.get("url");// 通过get函数获取传入的键对应的值

@@ -115,7 +115,7 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
             R.id.iv_addressbook ->  {
                 // Asks for the READ_CONTACTS permission; ContactPickObserver receives the outcome.
                 RxPermissions(this)
-                    .c(
+                    .request(
                         Manifest.permission.READ_CONTACTS
                     )
                     .subscribe(

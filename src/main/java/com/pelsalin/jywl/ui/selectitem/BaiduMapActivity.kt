@@ -32,7 +32,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
     private var lon: String? = null
     private var mBaiduMap: BaiduMap? = null
     private var mUiSettings: UiSettings? = null
-    private var mSuggestionSearch: SuggestionSearch? = null
+    internal var mSuggestionSearch: SuggestionSearch? = null
     private var mLocationClient: LocationClient? = null
     private val myListener = MyLocationListener()
 
@@ -42,7 +42,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.act_baidumap)
 
         RxPermissions(this)
-            .c(
+            .request(
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             .subscribe(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelsalin.jywl.R
-import com.pelsalin.jywl.adapter.ContactAdapter
+import com.pelsalin.jywl.adapter.ContactListAdapter
 import com.pelsalin.jywl.ui.base.BaseActivity
 import com.pelsalin.jywl.utils.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.act_contactselect.*
 
 class ContactSelectActivity : BaseActivity(), View.OnClickListener {
     // Not private because ContactItemClickListener reads it to update the selection.
-    var adapter: ContactAdapter? = null
+    var adapter: ContactListAdapter? = null
     private var wrapperAdapter: LRecyclerViewAdapter? = null
     private var list: ArrayList<String>? = null
     private var jumpType = ""
@@ -42,11 +42,11 @@ class ContactSelectActivity : BaseActivity(), View.OnClickListener {
         lv_list.layoutManager = linearLayoutManager
         lv_list.setRefreshProgressStyle(22)
         adapter =
-            ContactAdapter(this)
+            ContactListAdapter(this)
         adapter!!.setData(list)
         val itemDecoration: DividerDecoration =
-            DividerDecoration.Builder(this).size(R.dimen.dp_1).color(R.color.tF0F0F0).build()
-        lv_list.a(itemDecoration)
+            DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        lv_list.addItemDecoration(itemDecoration)
         // The list is given the wrapper, not the adapter, so later refreshes go through the
         // wrapper.
         wrapperAdapter = LRecyclerViewAdapter(adapter)

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelsalin.jywl.R
-import com.pelsalin.jywl.adapter.DriverAdapter
+import com.pelsalin.jywl.adapter.DriverListAdapter
 import com.pelsalin.jywl.ui.base.BaseActivity
 import com.pelsalin.jywl.utils.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import kotlinx.android.synthetic.main.act_driverselect.*
 
 class DriverSelectActivity : BaseActivity(), View.OnClickListener {
-    private var adapter: DriverAdapter? = null
+    private var adapter: DriverListAdapter? = null
     private var wrapperAdapter: LRecyclerViewAdapter? = null
     private var list: ArrayList<String>? = null
     private var jumpType = ""
@@ -47,11 +47,11 @@ class DriverSelectActivity : BaseActivity(), View.OnClickListener {
         val linearLayoutManager = LinearLayoutManager(this)
         lv_list.layoutManager = linearLayoutManager
         lv_list.setRefreshProgressStyle(22)
-        adapter = DriverAdapter(this)
+        adapter = DriverListAdapter(this)
         adapter!!.setData(list)
         val itemDecoration: DividerDecoration =
-            DividerDecoration.Builder(this).size(R.dimen.dp_1).color(R.color.tF0F0F0).build()
-        lv_list.a(itemDecoration)
+            DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        lv_list.addItemDecoration(itemDecoration)
         wrapperAdapter = LRecyclerViewAdapter(adapter)
         lv_list.setAdapter(wrapperAdapter)
         wrapperAdapter!!.k()
@@ -59,10 +59,10 @@ class DriverSelectActivity : BaseActivity(), View.OnClickListener {
 
     // Toggles the right drawer: if it is open, it closes; otherwise it opens.
     fun openRightLayout() {
-        if (drawer_layout.i(ll_drawerRight)) {
-            drawer_layout.a(ll_drawerRight)
+        if (drawer_layout.isDrawerOpen(ll_drawerRight)) {
+            drawer_layout.closeDrawer(ll_drawerRight)
         } else {
-            drawer_layout.l(ll_drawerRight)
+            drawer_layout.openDrawer(ll_drawerRight)
         }
     }
 

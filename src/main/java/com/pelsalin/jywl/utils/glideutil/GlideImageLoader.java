@@ -3,7 +3,7 @@ package com.pelsalin.jywl.utils.glideutil;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -16,7 +16,7 @@ public class GlideImageLoader implements com.luck.picture.lib.f.a_2 {
     }
 
     @Override
-    public void a(@G Context context, @G String url, @G ImageView imageView, int placeHolderResId) {
+    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, int placeHolderResId) {
         Glide.with(context)
                 .asBitmap()
                 .override(180,180)
@@ -29,14 +29,14 @@ public class GlideImageLoader implements com.luck.picture.lib.f.a_2 {
     }
 
     @Override
-    public void b(@G Context context, @G String url, @G ImageView imageView) {
+    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
 
     @Override
-    public void b(@G Context context, @G String url, @G ImageView imageView, int placeHolderResId) {
+    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, int placeHolderResId) {
         Glide.with(context)
                 .asBitmap()
                 .override(200,200)
@@ -48,7 +48,7 @@ public class GlideImageLoader implements com.luck.picture.lib.f.a_2 {
     }
 
     @Override
-    public void a(@G Context context, @G String s, @G ImageView imageView) {
+    public void a(@NonNull Context context, @NonNull String s, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)//不缓存

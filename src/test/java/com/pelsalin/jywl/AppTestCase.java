@@ -1,0 +1,79 @@
+package com.pelsalin.jywl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.pelsalin.jywl.obj.UserVo;
+import com.pelsalin.jywl.utils.CacheUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.DriverServer;
+
+/**
+ * Starts the stand-in server on a free port for each test, points the app at it and offers the
+ * waits and reads the tests share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected DriverServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = DriverServer.start(0);
+        System.setProperty("jywl.api.host", "http://127.0.0.1:" + server.getPort());
+        System.setProperty("jywl.file.host", "http://127.0.0.1:" + server.getPort() + "/");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores the server's driver as the logged-in user, as login does. */
+    protected UserVo loginAs(String driverId) {
+        Gson gson = new Gson();
+        UserVo user = gson.fromJson(gson.toJson(server.driver(driverId)), UserVo.class);
+        CacheUtils.saveObject(app, "pelsalin_user", user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the network threads). */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Text of the latest toast, plain or the app's custom layout. */
+    protected String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_notice)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelsalin.jywl.ui.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.pelsalin.jywl.AppTestCase;
+import com.pelsalin.jywl.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class FeedBackActivityTest extends AppTestCase {
+
+    @Test
+    public void emptyTextIsRefusedWithoutRequest() {
+        loginAs("drv001");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("   ");
+        activity.findViewById(R.id.tv_titlesave).performClick();
+        assertEquals("内容不能为空", latestToast());
+        assertTrue(server.feedbacks().isEmpty());
+    }
+
+    @Test
+    public void feedbackIsStoredByServer() throws Exception {
+        loginAs("drv001");
+        ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        FeedBackActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText(" 希望增加夜间模式 ");
+        activity.findViewById(R.id.tv_titlesave).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("提交成功", latestToast());
+        assertEquals("希望增加夜间模式", server.feedbacks().get(0).get("content"));
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for Baidu's location client (com.baidu.location, no registry serves it): start() reports,
+ * on the main looper, one location to each registered listener, taken from the system property
+ * jywl.location, "lat,lon,address" (default "39.915,116.404,北京市东城区").
+ * Only the members the app calls.
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option;
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() {
+        String[] parts = System.getProperty("jywl.location", "39.915,116.404,北京市东城区").split(",", 3);
+        final BDLocation location = new BDLocation(Double.parseDouble(parts[0].trim()),
+                Double.parseDouble(parts[1].trim()), parts.length > 2 ? parts[2] : null);
+        final List<BDLocationListener> targets = new ArrayList<>(listeners);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (BDLocationListener listener : targets) {
+                    listener.onReceiveLocation(location);
+                }
+            }
+        });
+    }
+}
