@@ -17,9 +17,9 @@ import kotlinx.android.synthetic.main.act_banklist.*
 class BankListActivity : BaseActivity(),View.OnClickListener {
     // Never read in this class; the rows shown come from the adapter's own data after each query.
     private var list: ArrayList<DriverBankVo>? = null
-    internal var adapter: BankListAdapter?=null
+    var adapter: BankListAdapter?=null
 
-    internal var flag: Int = 0
+    var flag: Int = 0
 
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 

@@ -18,11 +18,11 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
 
     private var list: ArrayList<MessageVo>? = null
     // Zero-based page index sent to getSysNotices; zero means the first page.
-    internal var page: Int = 0
-    internal var adapter: MessageListAdapter?=null
+    var page: Int = 0
+    var adapter: MessageListAdapter?=null
     // Row index used by the deleteNotice response to remove the matching row; it must be set
     // before that request goes out.
-    internal var currentIndex: Int = 0
+    var currentIndex: Int = 0
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         }
     }
 
-    internal fun delDialog(context: String, title: String, tid: String) {
+    fun delDialog(context: String, title: String, tid: String) {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(context)
         builder.setTitle(title)

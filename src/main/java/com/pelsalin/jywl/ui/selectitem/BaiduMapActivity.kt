@@ -32,7 +32,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
     private var lon: String? = null
     private var mBaiduMap: BaiduMap? = null
     private var mUiSettings: UiSettings? = null
-    internal var mSuggestionSearch: SuggestionSearch? = null
+    var mSuggestionSearch: SuggestionSearch? = null
     private var mLocationClient: LocationClient? = null
     private val myListener = MyLocationListener()
 
