@@ -1,7 +1,7 @@
 /*
- * Stand-in for Baidu's location client (com.baidu.location, no registry serves it): start() reports,
- * on the main looper, one location to each registered listener, taken from the system property
- * jywl.location, "lat,lon,address" (default "39.915,116.404,北京市东城区").
+ * Stand-in for Baidu's location client (com.baidu.location, no registry serves it): start() and
+ * requestLocation() each report, on the main looper, one location to each registered listener,
+ * taken from the system property jywl.location, "lat,lon,address" (default "39.915,116.404,北京市东城区").
  * Only the members the app calls.
  */
 package com.baidu.location;
@@ -41,5 +41,10 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    /** 再报一次位置，同 start()。 */
+    public void requestLocation() {
+        start();
     }
 }

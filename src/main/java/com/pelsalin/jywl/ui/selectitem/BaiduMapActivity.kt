@@ -33,7 +33,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
     private var mBaiduMap: BaiduMap? = null
     private var mUiSettings: UiSettings? = null
     var mSuggestionSearch: SuggestionSearch? = null
-    private var mLocationClient: LocationClient? = null
+    var mLocationClient: LocationClient? = null
     private val myListener = MyLocationListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {

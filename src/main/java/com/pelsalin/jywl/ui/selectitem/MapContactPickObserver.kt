@@ -1,12 +1,11 @@
 package com.pelsalin.jywl.ui.selectitem
 
-import android.content.Intent
-import android.provider.ContactsContract
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
- * Same flow as ContactPickObserver, but the result goes to BaiduMapActivity.
+ * Receives the location permission result for BaiduMapActivity; once granted it asks the
+ * activity's LocationClient for a location.
  */
 internal class MapContactPickObserver(private val activity: BaiduMapActivity) : Observer<Boolean?> {
 
@@ -15,12 +14,10 @@ internal class MapContactPickObserver(private val activity: BaiduMapActivity) : 
     }
 
     override fun onNext(hasPermission: Boolean?) {
-        // A null emission throws; false opens nothing.
+        // A null emission throws; false requests nothing.
         if (hasPermission!!) {
-            val intentPick = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-            // The picked contact comes back to the activity's onActivityResult with request code
-            // 1100.
-            activity.startActivityForResult(intentPick, 1100)
+            // 定位已在 getData 里启动；授权后再请求一次，结果到 MyLocationListener
+            activity.mLocationClient!!.requestLocation()
         }
     }
 
