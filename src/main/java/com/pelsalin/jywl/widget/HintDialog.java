@@ -58,7 +58,7 @@ public class HintDialog extends Activity {
         cancelView.setOnClickListener(new HintDismissClickListener());
         confirmView.setOnClickListener(new HintMessageClickListener(handler, what));
         // Set after show(), so it only fires on the later dismissal of this dialog.
-        dialog.setOnDismissListener(new ActionHintDismissListener());
+        dialog.setOnDismissListener(new HintDialogDismissListener());
     }
 
     /**
@@ -91,8 +91,8 @@ public class HintDialog extends Activity {
         contentView.setText(content);
         cancelView.setText(cancelText);
         confirmView.setText(confirmText);
-        cancelView.setOnClickListener(new HintCloseClickListener());
-        confirmView.setOnClickListener(new HintActionClickListener(handler, what));
+        cancelView.setOnClickListener(new HintDismissClickListener());
+        confirmView.setOnClickListener(new HintMessageClickListener(handler, what));
     }
 
     /**
@@ -139,7 +139,7 @@ public class HintDialog extends Activity {
 
     /**
      * Blocking dialog with a single button that hands what to the handler through
-     * OfflineCancelClickListener.
+     * HintMessageClickListener.
      */
     public static void showOfflineDialog(Activity activity, int what, Handler handler, String message, String buttonText) {
         if (dialog != null) {
@@ -161,6 +161,6 @@ public class HintDialog extends Activity {
         messageView.setText(message);
         cancelView.setText(buttonText);
         messageView.setGravity(Gravity.CENTER);
-        cancelView.setOnClickListener(new OfflineCancelClickListener(handler, what));
+        cancelView.setOnClickListener(new HintMessageClickListener(handler, what));
     }
 }

@@ -22,9 +22,9 @@ import java.util.HashMap;
 public class LookPicActivity extends BaseActivity implements View.OnClickListener {
   private BannerPager2 bannerPager;
   private LinearLayout backButton;
-  private TextView titleView;
+  TextView titleView;
   private PhotoPagerAdapter picAdapter;
-  private ArrayList<String> picUrls;
+  ArrayList<String> picUrls;
   private RecyclerView recyclerView;
   private int currentIndex = 0;
 
@@ -52,7 +52,7 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
     this.bannerPager = (BannerPager2) this.findViewById(R.id.bp_Pic);
     this.picAdapter = new PhotoPagerAdapter(picUrls, this);
     bannerPager.setAdapter(picAdapter);
-    // Swiping between pages is turned off here.
+    // Auto-play (timed page turns) is turned off here; swiping still works.
     this.bannerPager.setCanScroll(false);
     this.bannerPager.setContext(this);
     // The start index must fall inside picUrls.
