@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout setPriceLayout;
 
     VersionObj versionInfo;
-    private Handler handler = new Handler(new HomeHandlerCallback(this));
+    private Handler handler = new Handler(new HomeMessageCallback(this));
 
     public HomeFragment() {
         super(R.layout.fag_one, 0);
@@ -92,11 +92,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Any status other than 1 asks for verification first; a null user skips this
                 // check and falls through to the price dialog.
                 if (getUser() != null && 1 != getUser().isRealname()) {
-                    HintDialog.showConfirmDialog(getActivity(), 1, handler, "提示", "您还没有实名认证,是否实名认证", "否", "是");
+                    HintDialog.showHintWithAction(getActivity(), 1, handler, "提示", "您还没有实名认证,是否实名认证", "否", "是");
                 } else {
                     // The dialog prompt embeds the market price currently on screen, so it
                     // reflects the last index response for the selected type.
-                    SetPriceDialog.show(getActivity(), "当前市场价" + marketPriceText.getText().toString() + "元", handler, 2);
+                    SetPriceDialog.showPriceDialog(getActivity(), "当前市场价" + marketPriceText.getText().toString() + "元", handler, 2);
                 }
                 break;
             case R.id.tv_help:
@@ -217,10 +217,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             TextView text2 = contentView.findViewById(R.id.tv_type2);
             TextView text3 = contentView.findViewById(R.id.tv_type3);
             TextView text4 = contentView.findViewById(R.id.tv_type4);
-            text1.setOnClickListener(new FirstTypeClickListener(this));
-            text2.setOnClickListener(new SecondTypeClickListener(this));
-            text3.setOnClickListener(new ThirdTypeClickListener(this));
-            text4.setOnClickListener(new FourthTypeClickListener(this));
+            text1.setOnClickListener(new PickupClickListener(this));
+            text2.setOnClickListener(new RailwayClickListener(this));
+            text3.setOnClickListener(new InProvinceClickListener(this));
+            text4.setOnClickListener(new OutProvinceClickListener(this));
             typePopup.setContentView(contentView);
             typePopup.setWidth((int) (0.3 * width));
             typePopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         locationClient.registerLocationListener(locationListener);
         configureLocation();
         new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new LocationPermissionObserver(this));
+                .subscribe(new HomeAnimObserver(this));
     }
 
     @Override
@@ -295,12 +295,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     protected void openUrl(String content) {
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).b("排名依据").a(content)
-                .a(true).a("确定", null).a();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle("排名依据").setMessage(content)
+                .setCancelable(true).setNegativeButton("确定", null).create();
         dialog.show();
         // Button -2 is DialogInterface.BUTTON_NEGATIVE; its listener is replaced after show()
         // because the button only exists once the dialog is shown.
-        dialog.b(-2).setOnClickListener(new RankingDialogButtonListener(this, dialog));
+        dialog.getButton(-2).setOnClickListener(new DismissDialogClickListener(this, dialog));
     }
 
     @Override

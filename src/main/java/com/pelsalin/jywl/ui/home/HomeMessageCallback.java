@@ -34,13 +34,13 @@ class HomeMessageCallback implements Handler.Callback {
                 obj = msg.obj;
                 // The current service type is read from the title text, and the price goes into
                 // the argument slot for that type; any other text sends nothing.
-                if ("接送机".equals(fragment.typeView.getText().toString())) {
+                if ("接送机".equals(fragment.typeSelector.getText().toString())) {
                     DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "air", fragment.getUser().getVehicleType(), obj.toString(), "", "", "");
-                } else if ("接火车站".equals(fragment.typeView.getText().toString())) {
+                } else if ("接火车站".equals(fragment.typeSelector.getText().toString())) {
                     DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "railway", fragment.getUser().getVehicleType(), "", obj.toString(), "", "");
-                } else if ("省内游".equals(fragment.typeView.getText().toString())) {
+                } else if ("省内游".equals(fragment.typeSelector.getText().toString())) {
                     DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "inprovince", fragment.getUser().getVehicleType(), "", "", obj.toString(), "");
-                } else if ("省际游".equals(fragment.typeView.getText().toString())) {
+                } else if ("省际游".equals(fragment.typeSelector.getText().toString())) {
                     DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "outprovince", fragment.getUser().getVehicleType(), "", "", "", obj.toString());
                 }
                 break;

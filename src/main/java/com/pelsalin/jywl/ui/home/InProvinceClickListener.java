@@ -21,7 +21,7 @@ class InProvinceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.typeView.setText("省内游");
+        fragment.typeSelector.setText("省内游");
         fragment.titleLayout.setBackgroundColor(Color.parseColor("#18C7A2"));
         fragment.topBgLayout.setBackgroundResource(R.mipmap.home_topbg3);
         ScreenUtils.setStatusBarColor(fragment.getActivity(), R.color.t18C7A2, 1);

@@ -126,11 +126,11 @@ class MainActivity : AppCompatActivity(),
     private var flContent: FrameLayout? = null
     private var fragments: ArrayList<Fragment>? = null
     private var tabOne //一张图
-            : TabOneFragment? = null
+            : HomeFragment? = null
     private var tabTwo //二张图
-            : TabTwoFragment? = null
+            : OrderTabFragment? = null
     private var tabThree //三张图
-            : TabThreeFragment? = null
+            : MineFragment? = null
 
     private var popupWindow: PopupWindow? = null
     private var rlParent: LinearLayout? = null
@@ -316,9 +316,9 @@ class MainActivity : AppCompatActivity(),
         fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager!!.beginTransaction()
         fragments = ArrayList()
-        tabOne = TabOneFragment()//一张图
-        tabTwo = TabTwoFragment() //二张
-        tabThree = TabThreeFragment()  //三张
+        tabOne = HomeFragment()//一张图
+        tabTwo = OrderTabFragment() //二张
+        tabThree = MineFragment()  //三张
         fragments!!.add(tabOne!!)
         fragments!!.add(tabTwo!!)
         fragments!!.add(tabThree!!)
@@ -458,6 +458,8 @@ class MainActivity : AppCompatActivity(),
         permissions: Array<String>,
         grantResults: IntArray
     ) {
+        // Fragment requests (RxPermissions) get their results through super.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // requestCode is ignored. PermissionRequester matches the result by permissions alone.
         PermissionRequester.getInstance()
             .onRequestPermissionsResult(permissions, grantResults)

@@ -21,7 +21,7 @@ class OutProvinceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.typeView.setText("省际游");
+        fragment.typeSelector.setText("省际游");
         fragment.titleLayout.setBackgroundColor(Color.parseColor("#36C8E0"));
         fragment.topBgLayout.setBackgroundResource(R.mipmap.home_topbg4);
         ScreenUtils.setStatusBarColor(fragment.getActivity(), R.color.t36C8E0, 1);

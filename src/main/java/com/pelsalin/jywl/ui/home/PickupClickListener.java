@@ -21,7 +21,7 @@ class PickupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.typeView.setText("接送机");
+        fragment.typeSelector.setText("接送机");
         fragment.titleLayout.setBackgroundColor(Color.parseColor("#FFA36A"));
         fragment.topBgLayout.setBackgroundResource(R.mipmap.home_topbg1);
         ScreenUtils.setStatusBarColor(fragment.getActivity(), R.color.tFFA36A, 1);

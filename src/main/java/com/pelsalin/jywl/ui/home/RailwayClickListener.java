@@ -21,7 +21,7 @@ class RailwayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.typeView.setText("接火车站");
+        fragment.typeSelector.setText("接火车站");
         fragment.titleLayout.setBackgroundColor(Color.parseColor("#EC9A37"));
         fragment.topBgLayout.setBackgroundResource(R.mipmap.home_topbg2);
         ScreenUtils.setStatusBarColor(fragment.getActivity(), R.color.tEC9A37, 1);

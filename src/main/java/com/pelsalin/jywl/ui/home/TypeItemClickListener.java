@@ -21,10 +21,10 @@ class TypeItemClickListener implements View.OnClickListener {
         // The label must be set before the refreshes, since each list reads it through
         // getKeyword().
         owner.typeSelector.setText(selectedView.getText().toString());
-        owner.tab1List.refresh(owner.getKeyword());
-        owner.tab2List.refresh(owner.getKeyword());
-        owner.tab3List.refresh(owner.getKeyword());
-        owner.tab4List.refresh(owner.getKeyword());
+        owner.tab1List.search(owner.getKeyword());
+        owner.tab2List.search(owner.getKeyword());
+        owner.tab3List.search(owner.getKeyword());
+        owner.tab4List.search(owner.getKeyword());
         // The popup may not be showing when this runs, so it is dismissed only when it is open.
         if (owner.typePopup != null && owner.typePopup.isShowing()) {
             owner.typePopup.dismiss();
