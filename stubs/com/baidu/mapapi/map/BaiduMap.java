@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map controller (com.baidu.mapapi.map, no registry serves it): no map is
- * drawn; it keeps the layer flags, the centre and the "my location" data the app gives it.
+ * drawn; it keeps the layer flags, the centre, the "my location" data and the click listener the
+ * app gives it.
  * Only the members the app calls (getters for Kotlin's property syntax).
  */
 package com.baidu.mapapi.map;
@@ -13,6 +14,7 @@ public class BaiduMap {
     private boolean myLocationEnabled;
     private LatLng center;
     private MyLocationData myLocationData;
+    private OnMapClickListener onMapClickListener;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -42,6 +44,17 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         center = update.target;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    /** MapView 被点时调用：不画地图也就无从换算点击处，报当前中心点（未设过为 null）。 */
+    void click() {
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(center);
+        }
     }
 
     /** 定位图层关着时不收。 */

@@ -7,15 +7,16 @@ import kotlinx.android.synthetic.main.act_attestation.*
 
 internal class AttestationMessageHandler(private val activity: AttestationActivity) : Handler.Callback {
 
-    // what chooses the action: 1 and 2 load cities, 3 to 6 write msg.obj into a field.
+    // what chooses the action: 1 and 2 open the camera or the album (PhotoDialog's buttons), 3 to 6
+    // write msg.obj into a field.
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             1 -> {
-                AttestationHelper.getAllCity(activity)
+                AttestationHelper.openCamera(activity)
             }
 
             2 -> {
-                AttestationHelper.getAllCity(activity, false, 1, 1, 1)
+                AttestationHelper.showAlbum(activity, false, 1, 1, 1)
             }
 
             3 -> {
