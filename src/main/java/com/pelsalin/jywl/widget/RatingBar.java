@@ -13,7 +13,7 @@ public class RatingBar extends LinearLayout {
     public enum StepSize { Half, Full }
 
     boolean clickable = true;
-    float starCount;
+    public float starCount;
     StepSize stepSize = StepSize.Half;
     final Drawable starEmptyDrawable = new ColorDrawable(0xFFDDDDDD);
     final Drawable starHalfDrawable = new ColorDrawable(0xFFFFD27F);
