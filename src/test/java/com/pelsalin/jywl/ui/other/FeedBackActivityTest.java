@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelsalin.jywl.AppTestCase;
 import com.pelsalin.jywl.R;
@@ -34,5 +35,18 @@ public class FeedBackActivityTest extends AppTestCase {
         waitFor(activity::isFinishing);
         assertEquals("提交成功", latestToast());
         assertEquals("希望增加夜间模式", server.feedbacks().get(0).get("content"));
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkError() throws Exception {
+        loginAs("drv001");
+        System.setProperty("jywl.api.host", "http://127.0.0.1:1");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        activity.findViewById(R.id.tv_titlesave).performClick();
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        TextView snack = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.err_net), snack.getText().toString());
+        assertTrue(server.feedbacks().isEmpty());
     }
 }
