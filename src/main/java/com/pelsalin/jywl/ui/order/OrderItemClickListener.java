@@ -31,7 +31,7 @@ class OrderItemClickListener implements OnItemClickListener {
             detailParams.put("flag", this.owner.flag);
             owner.fragment.startPageWithData(OrderDetailsActivity.class, detailParams);
             break;
-         case R.id.tv_accept:
+         case R.id.tv_btnModify:
             // Saved before the dialog opens because the handler callback finds the order only
             // through owner.position.
             owner.position = postion;
@@ -43,7 +43,7 @@ class OrderItemClickListener implements OnItemClickListener {
                , "确定要接受订单吗？"
                , "取消", "确定");
             break;
-         case R.id.tv_refuse:
+         case R.id.tv_btnCancel:
             owner.position = postion;
             // Code 2 sent to the handler means refuse.
             HintDialog.showHintWithAction(this.owner.fragment.getActivity()
@@ -53,7 +53,7 @@ class OrderItemClickListener implements OnItemClickListener {
                , "确定要拒绝订单吗？"
                , "取消", "确定");
             break;
-         case R.id.tv_evaluate:
+         case R.id.tv_btnEvaluate:
             HashMap commentParams = new HashMap();
             commentParams.put("name", ((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getAgencyName());
             // An empty or null head photo is replaced by "", so the key is always present.
