@@ -183,6 +183,11 @@ public class DriverServer {
         return locations.get(driverId);
     }
 
+    /** 最新版本记录本身（非副本）：测试改它的 versions 来模拟新版本 */
+    public synchronized Map<String, Object> version() {
+        return version;
+    }
+
     // ==================== 请求处理 ====================
 
     private void handle(HttpExchange ex) throws IOException {

@@ -1,0 +1,72 @@
+package com.pelsalin.jywl.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.pelsalin.jywl.AppTestCase;
+import com.pelsalin.jywl.R;
+import com.pelsalin.jywl.obj.MessageEvent;
+import com.pelsalin.jywl.utils.CacheUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class MainActivityTest extends AppTestCase {
+
+    /** 三个 tab 中只有 shown 可见 */
+    private static void assertShown(MainActivity activity, Class<?> shown) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment || f instanceof OrderTabFragment || f instanceof MineFragment) {
+                assertEquals(f.getClass().getSimpleName(), shown.isInstance(f), !f.isHidden());
+            }
+        }
+    }
+
+    private void assertStatusBar(MainActivity activity, int colorRes) {
+        assertEquals(ContextCompat.getColor(app, colorRes), activity.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void dataExtraAndBottomTabsSwitchFragmentsAndStatusBar() {
+        loginAs("drv001");
+        CacheUtils.save(app, "pelsalin_ishint", "1");
+        Intent intent = new Intent(app, MainActivity.class).putExtra("data", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, MineFragment.class);
+
+        activity.findViewById(R.id.ll_bottom2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, OrderTabFragment.class);
+        assertTrue(activity.findViewById(R.id.ll_bottom2).isSelected());
+        assertStatusBar(activity, R.color.t02A5FA);
+
+        // 回到首页：HomeFragment.onHiddenChanged 恢复当前服务类型的颜色
+        activity.findViewById(R.id.ll_bottom1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, HomeFragment.class);
+        assertStatusBar(activity, R.color.tFFA36A);
+
+        // 图标吃掉触摸，抬起时切换
+        activity.findViewById(R.id.iv_3).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, MineFragment.class);
+
+        // 订单事件让订单 tab 重新查询，不崩溃
+        EventBus.getDefault().post(new MessageEvent("receiveOrder"));
+        EventBus.getDefault().post(new MessageEvent("commentOrder"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+    }
+}
