@@ -7,8 +7,16 @@ import android.content.Intent;
 
 public class FinishBroadcast extends BroadcastReceiver {
 
+    // The activity that registers this receiver. The context handed to onReceive need not be that
+    // activity (Robolectric hands the ContextImpl), so the cast alone could not finish it.
+    private Activity activity;
+
     public FinishBroadcast() {
 
+    }
+
+    public FinishBroadcast(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,7 +25,7 @@ public class FinishBroadcast extends BroadcastReceiver {
         String action = intent.getAction();
 
         if (AppConstants.FINISH_ALL_ACTION.equals(action)) {
-            ((Activity) context).finish();
+            (activity != null ? activity : (Activity) context).finish();
         }
     }
 }

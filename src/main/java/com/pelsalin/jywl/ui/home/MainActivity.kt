@@ -145,7 +145,9 @@ class MainActivity : AppCompatActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // findView adds the three tabs anew, so the fragments saved before a recreate are not
+        // restored (they would stay shown under the new ones).
+        super.onCreate(null)
         setContentView(R.layout.activity_main)
         EventBus.getDefault().register(this)
         // This is paired with onSaveInstanceState, which stores UMShareAPI state in the same
@@ -283,7 +285,7 @@ class MainActivity : AppCompatActivity(),
      * @param prior 优先级
      */
     fun registerBoradcastReceiver(prior: Int) {
-        broadcast = FinishBroadcast()
+        broadcast = FinishBroadcast(this)
         val intentFilter = IntentFilter()
         intentFilter.priority = prior
         intentFilter.addAction("com.pelsalin.jywl.finshAllActivity")
