@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.pelsalin.jywl.AppTestCase;
 import com.pelsalin.jywl.R;
 import com.pelsalin.jywl.ui.mine.AttestationActivity;
@@ -186,6 +188,7 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(CacheUtils.getObject(app, "pelsalin_user"));
+        assertEquals("", JPushInterface.getAlias());
         assertNull(CacheUtils.getString(app, "pelsalin_ishint"));
     }
 
