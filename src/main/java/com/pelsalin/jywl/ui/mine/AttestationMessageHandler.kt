@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.act_attestation.*
 
 internal class AttestationMessageHandler(private val activity: AttestationActivity) : Handler.Callback {
 
-    // what chooses the action: 1 and 2 open the camera or the album (PhotoDialog's buttons), 3 to 6
+    // what chooses the action: 1 and 2 open the camera or the album (the photo dialog's buttons), 3 to 6
     // write msg.obj into a field.
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {

@@ -1,6 +1,6 @@
 package com.pelsalin.jywl.ui.mine
 
-import com.pelsalin.jywl.widget.PhotoDialog
+import com.pelsalin.jywl.widget.ScanDialog
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -21,7 +21,7 @@ class PhotoPermissionObserver internal constructor(
     override fun onNext(result: Boolean?) {
         // A null result would throw here rather than count as denied.
         if (result!!) {
-            PhotoDialog.show(
+            ScanDialog.showScanDialog(
                 activity,
                 activity.contentView,
                 imageType,

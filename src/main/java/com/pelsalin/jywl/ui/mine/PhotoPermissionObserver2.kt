@@ -1,6 +1,6 @@
 package com.pelsalin.jywl.ui.mine
 
-import com.pelsalin.jywl.widget.PhotoDialog
+import com.pelsalin.jywl.widget.ScanDialog
 
 /**
  * 照片权限申请结果监听器
@@ -18,7 +18,7 @@ class PhotoPermissionObserver2 internal constructor(
      */
     override fun onNext(aBoolean: Boolean?) {
         if (aBoolean!!) {
-            PhotoDialog.show(activity, activity.myHandler, photoPath, 1, 2)
+            ScanDialog.showScanDialog(activity, activity.myHandler, photoPath, 1, 2)
         }
     }
 
