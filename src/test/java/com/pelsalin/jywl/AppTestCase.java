@@ -65,6 +65,12 @@ public abstract class AppTestCase {
         throw new AssertionError("condition not reached");
     }
 
+    /** Lets the replies still on their way arrive (half a second of main looper). */
+    protected void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Text of the latest toast, plain or the app's custom layout. */
     protected String latestToast() {
         Toast toast = ShadowToast.getLatestToast();

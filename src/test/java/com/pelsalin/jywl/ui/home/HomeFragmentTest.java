@@ -184,6 +184,7 @@ public class HomeFragmentTest extends AppTestCase {
     @Test
     public void refusingAgreementLogsOut() throws Exception {
         start("drv001", false);
+        settle();
         view(ShadowDialog.getLatestDialog(), R.id.tv_hintcancel).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());

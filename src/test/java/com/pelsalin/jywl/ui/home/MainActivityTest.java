@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -90,6 +92,7 @@ public class MainActivityTest extends AppTestCase {
             CacheUtils.saveObject(app, "pelsalin_ishint", "1");
         }
         JPushInterface.setAlias(app, "drv001", null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -103,6 +106,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void logoutFromMineClearsUserAndOpensLogin() throws Exception {
         MainActivity activity = open(true).get();
+        settle();
         activity.findViewById(R.id.ll_loginout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -123,7 +127,12 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void recreatedMainShowsOnlyTheChosenTab() throws Exception {
-        ActivityController<MainActivity> controller = open(true).recreate();
+        ActivityController<MainActivity> controller = open(true);
+        // the first screen's replies (index, profile, lists, version) arrive before it goes
+        TextView price = controller.get().findViewById(R.id.tv_myPrice);
+        waitFor(() -> !"0".equals(price.getText().toString()));
+        settle();
+        controller.recreate();
         controller.get().findViewById(R.id.ll_bottom3).performClick();
         waitFor(() -> true);
         List<String> shown = new ArrayList<>();

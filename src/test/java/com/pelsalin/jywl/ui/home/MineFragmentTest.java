@@ -3,6 +3,7 @@ package com.pelsalin.jywl.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ public class MineFragmentTest extends AppTestCase {
 
     /** MainActivity with the stored user, Mine tab pressed (ll_bottom3), as the app shows it. */
     private MainActivity openMine() {
+        // 定位权限先给：否则系统的权限请求会排在要找的页面前面
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_bottom3).performClick();
         return main;
