@@ -88,12 +88,6 @@ public class HomeFragmentTest extends AppTestCase {
         return dialog.getWindow().getDecorView().findViewById(id);
     }
 
-    private Intent nextStarted() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void indexFiguresFollowServiceType() throws Exception {
         start("drv001", true);
@@ -122,7 +116,7 @@ public class HomeFragmentTest extends AppTestCase {
         help.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(help.isShowing());
         home.findViewById(R.id.iv_news).performClick();
-        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MessageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -150,7 +144,7 @@ public class HomeFragmentTest extends AppTestCase {
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("您还没有实名认证,是否实名认证", ((TextView) view(hint, R.id.tv_hintcontent)).getText().toString());
         view(hint, R.id.tv_hinttext).performClick();
-        assertEquals(AttestationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(AttestationActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -165,7 +159,7 @@ public class HomeFragmentTest extends AppTestCase {
         for (String[] link : links) {
             int at = Integer.parseInt(link[0]);
             spans.getSpans(at, at, ClickableSpan.class)[0].onClick(content);
-            Intent page = nextStarted();
+            Intent page = nextStarted(activity);
             assertEquals(Public_TextView.class.getName(), page.getComponent().getClassName());
             Map<?, ?> data = (Map<?, ?>) page.getSerializableExtra("data");
             assertEquals(link[1], data.get("titleName"));
@@ -186,7 +180,7 @@ public class HomeFragmentTest extends AppTestCase {
         start("drv001", false);
         settle();
         view(ShadowDialog.getLatestDialog(), R.id.tv_hintcancel).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(CacheUtils.getObject(app, "pelsalin_user"));
         assertEquals("", JPushInterface.getAlias());

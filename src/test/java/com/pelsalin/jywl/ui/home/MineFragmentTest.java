@@ -39,12 +39,6 @@ public class MineFragmentTest extends AppTestCase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private Intent nextStarted(MainActivity main) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void profileIsRefreshedFromServer() throws Exception {
         // 本地存的是旧资料：显示与存储都应换成服务器上的

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +38,7 @@ public class MessageActivityTest extends AppTestCase {
     public void deletingSecondRowRemovesThatNotice() throws Exception {
         MessageActivity activity = open();
         String second = activity.getAdapter().getData().get(1).getTid();
-        RecyclerView list = activity.findViewById(R.id.lv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = laidOut(activity.findViewById(R.id.lv_list), 800);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -49,11 +49,7 @@ public class MyWalletActivityTest extends AppTestCase {
     }
 
     private RecyclerView layout(String type, int height) {
-        RecyclerView list = list(type);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, height);
-        return list;
+        return laidOut(list(type), height);
     }
 
     private List<String> shownTypes(String type) {

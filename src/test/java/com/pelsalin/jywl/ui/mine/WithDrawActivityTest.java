@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,10 +43,7 @@ public class WithDrawActivityTest extends AppTestCase {
         assertEquals(10012, pick.requestCode);
         BankListActivity list = Robolectric.buildActivity(BankListActivity.class, pick.intent).setup().get();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        RecyclerView rows = list.findViewById(R.id.lv_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
+        RecyclerView rows = laidOut(list.findViewById(R.id.lv_list), 800);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
         assertTrue(list.isFinishing());
         shadowOf(withdraw).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

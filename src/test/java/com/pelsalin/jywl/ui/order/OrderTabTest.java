@@ -44,11 +44,7 @@ public class OrderTabTest extends AppTestCase {
     }
 
     private static RecyclerView laidOut(OrderListView list) {
-        RecyclerView rv = list.findViewById(R.id.lrecyclerview);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv;
+        return laidOut((RecyclerView) list.findViewById(R.id.lrecyclerview), 800);
     }
 
     private static View row(OrderListView list, int position) {
