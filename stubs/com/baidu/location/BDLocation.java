@@ -1,7 +1,7 @@
 /*
  * Stand-in for Baidu's location result (com.baidu.location, no registry serves it): latitude,
- * longitude and address as LocationClient read them from its setting, the time of the fix; every
- * other detail is unknown (null or 0), and there are no nearby places.
+ * longitude and address as LocationClient read them from its setting, the result type, the time of
+ * the fix; every other detail is unknown (null or 0), and there are no nearby places.
  * Only the getters the app calls.
  */
 package com.baidu.location;
@@ -13,12 +13,18 @@ import java.util.List;
 import java.util.Locale;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    private final int locType;
     private final double latitude;
     private final double longitude;
     private final String addrStr;
     private final String time;
 
-    BDLocation(double latitude, double longitude, String addrStr) {
+    BDLocation(double latitude, double longitude, String addrStr, int locType) {
+        this.locType = locType;
         this.latitude = latitude;
         this.longitude = longitude;
         this.addrStr = addrStr;
@@ -33,9 +39,9 @@ public class BDLocation {
         return null;
     }
 
-    /** 161：网络定位成功（位置取自设置，不是 GPS）。 */
+    /** 161：网络定位成功（位置取自设置，不是 GPS）；62：定位失败。 */
     public int getLocType() {
-        return 161;
+        return locType;
     }
 
     public double getLatitude() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.pelsalin.jywl.obj.UserVo;
 import com.pelsalin.jywl.utils.CacheUtils;
 
@@ -21,6 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.DriverServer;
@@ -34,6 +43,7 @@ public abstract class AppTestCase {
 
     protected DriverServer server;
     protected Application app;
+    private final List<HttpServer> hosts = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -46,6 +56,27 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        for (HttpServer host : hosts) host.stop(0);
+    }
+
+    /** A host that answers every request with this status and body once release is counted down (5 s at most). */
+    protected String hostAnswering(int status, String body, CountDownLatch release) throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.createContext("/", ex -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] data = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+            ex.getResponseBody().write(data);
+            ex.close();
+        });
+        host.start();
+        hosts.add(host);
+        return "http://127.0.0.1:" + host.getAddress().getPort();
     }
 
     /** Stores the server's driver as the logged-in user, as login does. */

@@ -52,6 +52,7 @@ public class ContactListAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactHolder viewholder = (ContactHolder) holder;
+        viewholder.titleView.setText(data.get(position));
         // Both branches set the icon state because recycled holders keep the previous row's state.
         if (selectedPosition == position) {
             viewholder.selectedIcon.setSelected(true);

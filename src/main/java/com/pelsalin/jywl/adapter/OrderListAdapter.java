@@ -71,6 +71,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
         TravelOrderListVO order = data.get(position);
 
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
+        // A recycled row still shows its last order: the fields set only when present start empty.
+        holder.tvAmount.setText("");
+        holder.tvPickUp.setText("");
+        holder.tvNum.setText("");
         holder.tvOrderNo.setText("订单号："+order.getOrderNo());
         holder.tvDate.setText(order.getCreateDate());
         holder.tvAgencyName.setText("旅行社："+order.getAgencyName());
@@ -88,8 +92,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
                 holder.tvDeparture.setText("出发地:"+order.getDeparturePlace()); //送站 出发地为出发地
                 holder.tvDestination.setText("目的地:"+order.getScenicSpots());     //目的地 为 景点
             }
-            // The amount text is only set when an amount exists; otherwise a recycled row keeps
-            // whatever text it showed before.
+            // The amount text is only set when an amount exists; otherwise it stays empty.
             if(!TextUtils.isEmpty(order.getOrderAmt())){
                 holder.tvAmount.setText("费用总计:"+order.getOrderAmt()+"元");
             }
@@ -103,7 +106,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
             holder.tvDestination.setText("目的地:"+order.getScenicSpots());
             if(!TextUtils.isEmpty(order.getOrderAmt())){
                 // Day-trip totals show the per-day price times travel days, e.g. 300X2 next to a
-                // total of 600; any other type leaves the amount text unchanged.
+                // total of 600; any other type leaves the amount text empty.
                 if("inprovince".equals(order.getOrderType())){
                     holder.tvAmount.setText("费用总计:"+order.getOrderAmt()+"元("+order.getOfferPriceInprovince()+"X"+order.getTravelDays()+")");
                 }else if("outprovince".equals(order.getOrderType())){
@@ -117,7 +120,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
 
 
         // When both counts exist the row shows their sum; with only one, that count alone; with
-        // neither, the old text stays.
+        // neither, it stays empty.
         if(order.getTravelAdultQty() != null && order.getTravelChildrenQty() != null){
             holder.tvNum.setText((order.getTravelAdultQty() + order.getTravelChildrenQty())+"");
         }else {

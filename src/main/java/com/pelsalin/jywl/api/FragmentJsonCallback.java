@@ -28,7 +28,7 @@ final class FragmentJsonCallback extends e.d.a.b.e_2 {
 
         if (TextUtils.isEmpty(responseStr)) return;
 
-        if (responseStr.startsWith("<html>")) {
+        if (responseStr.trim().startsWith("<")) {
             fragment.onDataReceived("服务器异常");
             return;
         }
@@ -51,6 +51,6 @@ final class FragmentJsonCallback extends e.d.a.b.e_2 {
     public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         super.a(call, response, e);
         if (showLoading) LoadingDialogManager.dismissLoading();
-        fragment.onDataReceived(fragment.getResources().getString(R.string.err_net));
+        if (fragment.isAdded()) fragment.onDataReceived(fragment.getResources().getString(R.string.err_net));
     }
 }

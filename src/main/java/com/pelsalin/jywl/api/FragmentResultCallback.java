@@ -43,7 +43,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
         }
         // The server error text goes through onDataReceived, the same channel as the network error
         // message.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             view.onDataReceived("服务器异常");
             return;
         }
@@ -68,9 +68,9 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
     @Override
     public void a(okhttp3.Call call, okhttp3.Response response, Exception e) {
         // Superclass handling runs before dismissal; getResources needs the fragment to still be
-        // attached.
+        // attached, so a fragment the user has left gets no message.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();
-        view.onDataReceived(view.getResources().getString(R.string.err_net));
+        if (view.isAdded()) view.onDataReceived(view.getResources().getString(R.string.err_net));
     }
 }

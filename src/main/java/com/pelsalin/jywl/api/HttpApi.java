@@ -190,8 +190,7 @@ public class HttpApi
     }
 
     /**
-     * Shows the dialog itself when isDialog, yet passes false onward, so the callback never
-     * dismisses that dialog.
+     * isDialog both gates the dialog here and is passed on so the callback dismisses it.
      */
     public static void uploadWithOrder(Context context, String action, String biztemplateItemid, File[] file,
                                        String delPhoneList, String userId, String orderid, String type,
@@ -216,7 +215,7 @@ public class HttpApi
         {
             photos.add(file[i]);
         }
-        ApiRequest.uploadMultiFilesWithIndex(context, action, params, photos, false, pos);
+        ApiRequest.uploadMultiFilesWithIndex(context, action, params, photos, isDialog, pos);
     }
 
     /**

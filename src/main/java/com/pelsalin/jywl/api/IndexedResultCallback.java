@@ -39,9 +39,12 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
         AppLog.error("response=" + msg.toString(), new Object[0]);
         if (loading)
             LoadingDialogManager.dismissLoading();
-        // Unlike the other handlers there is no HTML check, so an HTML page reaches the JSON
-        // parser.
         if (TextUtils.isEmpty(msg.toString())) {
+            return;
+        }
+        // An HTML page is a server error, as in the other handlers, and is not parsed.
+        if (msg.trim().startsWith("<")) {
+            ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
         Gson gson = new Gson();

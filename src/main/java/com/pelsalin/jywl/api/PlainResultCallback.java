@@ -40,7 +40,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
             return;
         }
         // An HTML page is reported as a server error instead of being parsed.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }

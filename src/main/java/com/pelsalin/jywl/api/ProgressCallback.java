@@ -44,7 +44,7 @@ final class ProgressCallback extends e.d.a.b.e_2 {
             return;
         }
         // HTML body is reported as a server error and not parsed.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }

@@ -41,7 +41,7 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
             return;
         }
         // An HTML body means the server answered with an error page instead of JSON.
-        if (msg.startsWith("<html>"))
+        if (msg.trim().startsWith("<"))
         {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;

@@ -41,7 +41,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
             return;
         }
         // HTML body signals a server error page; no JSON parsing is tried.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }

@@ -40,7 +40,7 @@ final class SimpleResultCallback extends e.d.a.b.e_2 {
             return;
         }
         // HTML page is treated as a server error.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }

@@ -44,7 +44,7 @@ final class UploadCallback extends e.d.a.b.e_2 {
             return;
         }
         // HTML body is treated as a server fault and never parsed as JSON.
-        if (msg.startsWith("<html>")) {
+        if (msg.trim().startsWith("<")) {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }

@@ -28,6 +28,7 @@ class LoadingActivity : BaseActivity() {
     private lateinit var dotsLayout: LinearLayout
     private lateinit var loadingImage: ImageView
     private var immersionBar: ImmersionBar? = null
+    private val handler = Handler()
 
     /**
      * Back is swallowed so the splash cannot be dismissed before the delayed redirect runs.
@@ -67,7 +68,7 @@ class LoadingActivity : BaseActivity() {
         noFirstLayout.visibility = View.VISIBLE
         firstRunLayout.visibility = View.GONE
         // After the splash delay, open the login screen when no user is stored, else the main screen
-        Handler().postDelayed({
+        handler.postDelayed({
             // currentUser is read when the delay ends, not when it is scheduled.
             if (currentUser == null) {
                 openActivity(LoginActivity::class.java)
@@ -103,6 +104,8 @@ class LoadingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         immersionBar?.a()
+        // A splash destroyed during the delay (recreated, say) opens nothing; the new one does.
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -114,8 +117,7 @@ class LoadingActivity : BaseActivity() {
         opt.inPreferredConfig = Bitmap.Config.RGB_565
         opt.inPurgeable = true
         opt.inInputShareable = true
-        // The raw resource stream is handed straight to decodeStream and is not closed here.
-        val `is` = context.resources.openRawResource(resId)
-        return BitmapFactory.decodeStream(`is`, null, opt)
+        // The raw resource stream is closed once decoded.
+        context.resources.openRawResource(resId).use { return BitmapFactory.decodeStream(it, null, opt) }
     }
 }

@@ -1,32 +1,37 @@
 package com.pelsalin.jywl.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
-
-import java.io.File;
 
 public class MapNavigator {
 
     /**
      * 判断是否安装百度地图
      */
-    public static boolean isBaiduMapInstalled() {
-        return isAppInstalled("com.baidu.BaiduMap");
+    public static boolean isBaiduMapInstalled(Context context) {
+        return isAppInstalled(context, "com.baidu.BaiduMap");
     }
 
     /**
      * 判断是否安装高德地图
      */
-    public static boolean isAmapInstalled() {
-        return isAppInstalled("com.autonavi.minimap");
+    public static boolean isAmapInstalled(Context context) {
+        return isAppInstalled(context, "com.autonavi.minimap");
     }
 
     /**
      * 判断某地图是否安装
      */
-    private static boolean isAppInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+    private static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -59,7 +59,7 @@ public class SignUtils {
                     .append("dataCode=" + dataCode).append("&")
                     .append(key);
             String sign = md5(buff.toString());
-            if (reSign.equals(sign)){
+            if (sign.equals(reSign)){
                 return true;
             }else {
                 return false;

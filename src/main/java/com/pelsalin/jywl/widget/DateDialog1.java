@@ -36,8 +36,7 @@ public class DateDialog1 extends Activity {
                            WheelView secondWheel, int mode, int startYear) {
         DecimalFormat format = new DecimalFormat("00");
         switch (mode) {
-            // Modes 2 and 3 share the year-month text here, though buildDateText formats mode 3 as
-            // a clock time.
+            // Mode 3 shows the clock time that buildDateText sends on confirm.
             case 0:
                 dateText.setText(yearWheel.getCurrentItem() + startYear + "年"
                         + format.format(monthWheel.getCurrentItem() + 1) + "月"
@@ -48,9 +47,12 @@ public class DateDialog1 extends Activity {
                         + format.format((long) secondWheel.getCurrentItem()) + "秒");
                 break;
             case 2:
-            case 3:
                 dateText.setText(yearWheel.getCurrentItem() + startYear + "年"
                         + format.format(monthWheel.getCurrentItem() + 1) + "月");
+                break;
+            case 3:
+                dateText.setText(buildDateText(dateText, yearWheel, monthWheel, dayWheel, hourWheel,
+                        minuteWheel, secondWheel, mode, startYear));
                 break;
             case 4:
                 dateText.setText(yearWheel.getCurrentItem() + startYear + "-"
@@ -87,10 +89,9 @@ public class DateDialog1 extends Activity {
                         + format.format((long) (monthWheel.getCurrentItem() + 1));
                 break;
             case 3:
-                // Hours 12 to 23 are tagged PM and 0 to 11 AM; the hour itself is not converted to
-                // a 12-hour value.
+                // Hours 12 to 23 are tagged PM and 0 to 11 AM; 13 to 23 become 1 to 11, 12 stays.
                 if (hourWheel.getCurrentItem() >= 12) {
-                    result = hourWheel.getCurrentItem() + ":" + format.format((long) minuteWheel.getCurrentItem()) + "PM";
+                    result = (hourWheel.getCurrentItem() - 12) + ":" + format.format((long) minuteWheel.getCurrentItem()) + "PM";
                     if (hourWheel.getCurrentItem() == 12) {
                         result = hourWheel.getCurrentItem() + ":" + format.format((long) minuteWheel.getCurrentItem()) + "PM";
                     }

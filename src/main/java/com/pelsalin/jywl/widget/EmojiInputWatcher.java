@@ -27,10 +27,10 @@ class EmojiInputWatcher implements android.text.TextWatcher {
     public void onTextChanged(java.lang.CharSequence charSequence, int start, int before, int count) {
         try {
             if (!editText.suppressNext) {
-                // Single chars are never checked. The inserted run is read from the saved cursor
-                // position; a bad range throws and is caught below.
+                // Single chars are never checked. The inserted run starts at start; a bad range
+                // throws and is caught below.
                 if (count >= 2 && ContainsEmojiEditText.containsEmoji(
-                        charSequence.subSequence(editText.cursorPosition, editText.cursorPosition + count).toString())) {
+                        charSequence.subSequence(start, start + count).toString())) {
                     // Set before setText so the nested change events it fires are skipped, not
                     // checked again.
                     editText.suppressNext = true;

@@ -63,11 +63,11 @@ public class Public_webview extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
         // 允许访问文件
         webSettings.setAllowFileAccess(true);
-        // 禁止 file 协议跨域访问，允许混合内容
+        // 禁止 file 协议跨域访问，禁止混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -365,7 +365,7 @@ public class PullToRefreshView extends LinearLayout {
         // The header is fully shown at margin 0 or more. The flip runs once, on entering the
         // release state.
         if ((topMarginHeader >= 0) && (this.headerState != STATE_RELEASE)) {
-            this.headerText.setText(R.string.pull_to_refresh_refreshing_label);
+            this.headerText.setText(R.string.pull_to_refresh_release_label);
             this.headerArrow.clearAnimation();
             this.headerArrow.startAnimation(this.flipAnimation);
             this.headerState = STATE_RELEASE;
@@ -558,12 +558,12 @@ public class PullToRefreshView extends LinearLayout {
 
 
     /**
-     * resetHeader runs after setLastUpdated and writes the current time into the same label. A
-     * null argument leaves the label hidden either way.
+     * resetHeader writes the current time into the label, then the given time replaces it. A null
+     * argument leaves the label hidden.
      */
     public void finishRefresh(CharSequence lastRefreshTime) {
-        setLastUpdated(lastRefreshTime);
         resetHeader();
+        setLastUpdated(lastRefreshTime);
     }
 
     public void resetFooter() {
@@ -582,6 +582,7 @@ public class PullToRefreshView extends LinearLayout {
         this.headerArrow.setVisibility(View.VISIBLE);
         // 设置图标
         this.headerArrow.setImageResource(R.mipmap.ic_pulltorefresh_arrow);
+        this.headerProgress.setVisibility(View.GONE);
         // 设置文字
         this.headerText.setText(R.string.pull_to_refresh_pull_label);
         // 设置刷新日期

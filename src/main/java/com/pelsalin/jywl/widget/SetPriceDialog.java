@@ -94,7 +94,7 @@ public class SetPriceDialog extends Activity {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         TextView yue_dialog_tv_want = (TextView) window.getDecorView()
-                .findViewById(2131231307);
+                .findViewById(R.id.tv_want);
 
         TextView yue_dialog_tv_sure = (TextView) window.getDecorView()
                 .findViewById(R.id.tv_confirm);

@@ -18,10 +18,9 @@ class UploadProgressHandler extends android.os.Handler {
             int maxProgress = dialog.getMaxProgress();
             // Logs every update at error level, whatever the progress value.
             com.pelsalin.jywl.log.AppLog.error("progress", Integer.valueOf(currentProgress));
-            // Progress is set before max. A value above the old max is clamped by ProgressBar
-            // before the new max applies.
-            dialog.progressBar.setProgress(currentProgress);
+            // Max is set before progress, so a value above the old max is not clamped to it.
             dialog.progressBar.setMax(maxProgress);
+            dialog.progressBar.setProgress(currentProgress);
             // Label text is current/max, for example 3/10.
             dialog.progressNumber.setText(currentProgress + "/" + maxProgress);
         }

@@ -47,4 +47,20 @@ public class DateDialog1Test {
         assertEquals(lastYear, message.arg1);
         assertEquals(1, message.arg2);
     }
+
+    @Test
+    public void timeModeShowsTheTimeItSends() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Message> received = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> received.add(Message.obtain(msg)));
+
+        DateDialog1.showDateTimeDialog(activity, 3, handler, 5, 2000, "");
+        View decor = DateDialog1.dialog.getWindow().getDecorView();
+        ((WheelView) decor.findViewById(R.id.hour)).setCurrentItem(9);
+        ((WheelView) decor.findViewById(R.id.mins)).setCurrentItem(5);
+        assertEquals("9:05AM", ((TextView) decor.findViewById(R.id.tv_date)).getText().toString());
+        decor.findViewById(R.id.btn_datetime_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9:05AM", received.get(0).obj);
+    }
 }

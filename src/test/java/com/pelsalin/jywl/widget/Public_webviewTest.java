@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.pelsalin.jywl.AppTestCase;
@@ -29,6 +30,7 @@ public class Public_webviewTest extends AppTestCase {
         assertEquals("服务协议", ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
         ProgressWebView webView = activity.findViewById(R.id.product_webview_ww);
         assertEquals("<p>服务协议正文</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         activity.findViewById(R.id.layout_back_bt).performClick();
         assertTrue(activity.isFinishing());
     }

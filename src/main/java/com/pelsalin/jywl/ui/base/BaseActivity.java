@@ -97,14 +97,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Finishes every activity in the stack but never removes them; the clear only runs when the
-     * list is already empty.
+     * Finishes every activity in the stack, then empties it.
      */
     public static void finishAll() {
         for (Activity activity : activityStack) {
             activity.finish();
         }
-        if (activityStack.size() == 0) {
+        if (activityStack.size() > 0) {
             activityStack.clear();
         }
     }
@@ -220,6 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
+        PelsaLinApplication.activityList.remove(this);
     }
 
     @Override
@@ -409,10 +409,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Any count of zero or more hides the hint; it shows only for negative counts.
+     * Rows hide the hint; an empty list shows it.
      */
     public void setLayoutVisible(int count, LinearLayout hint) {
-        if (count >= 0) {
+        if (count > 0) {
             hint.setVisibility(View.GONE);
         } else {
             hint.setVisibility(View.VISIBLE);

@@ -131,6 +131,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The client started in initListeners stops reporting with the fragment.
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+    }
+
     /**
      * Picks the price fields by matching the selector's visible label; text outside the four known
      * labels leaves the price, rank and market price views untouched.
@@ -371,8 +379,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             String buildingName = location.getBuildingName();
             String floor = location.getFloor();
             // This check runs after location has already been dereferenced above, so a null
-            // location would throw before reaching it.
-            if (null != location) {
+            // location would throw before reaching it. Only a GPS, network or offline fix is a
+            // position; other types are failures whose coordinates mean nothing.
+            if (null != location && (errorCode == BDLocation.TypeGpsLocation
+                    || errorCode == BDLocation.TypeNetWorkLocation || errorCode == BDLocation.TypeOffLineLocation)) {
                 // 上报当前位置
                 HomeFragment.this.latitude = location.getLatitude();
                 HomeFragment.this.longitude = location.getLongitude();

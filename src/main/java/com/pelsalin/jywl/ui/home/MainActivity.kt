@@ -246,6 +246,7 @@ class MainActivity : AppCompatActivity(),
         // receiving events.
         EventBus.getDefault().unregister(this)
         UMShareAPI.get(this).release()
+        PelsaLinApplication.activityList.remove(this@MainActivity)
         super.onDestroy()
     }
 

@@ -134,8 +134,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             realNameStatusText.setTextColor(Color.parseColor("#333333"));
         } else if (getUser().isRealname() == 1) { // 认证成功
             statusIcon.setVisibility(View.GONE);
-            // The text colour is not reset here, so it keeps the previously set colour.
             realNameStatusText.setText("认证通过");
+            realNameStatusText.setTextColor(Color.parseColor("#333333"));
         } else if (getUser().isRealname() == -1) { // 驳回
             statusIcon.setVisibility(View.VISIBLE);
             realNameStatusText.setText("驳回");

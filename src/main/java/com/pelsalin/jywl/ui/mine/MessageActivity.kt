@@ -94,15 +94,14 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
                     else{
                         // An empty or null page moves the counter back one, so the next load-more
                         // asks for the same page again. For example, page 3 returning nothing sets
-                        // page to 2. The first page is 0, not 1, so on an empty first result this
-                        // check still lets page drop to -1.
-                        if (page != 1) {
+                        // page to 2. The first page, 0, stays.
+                        if (page != 0) {
                             page--
                         }
                     }
                 }
                 else{
-                    if (page != 1) {
+                    if (page != 0) {
                         page--
                     }
                 }

@@ -66,13 +66,13 @@ public class WalletListView extends LinearLayout {
             if (list.size() > 0) {
                 adapter.addData(list);
             } else {
-                // Page 1 is not stepped back, so a failed load-more from page 0 stays at page 1.
-                if (page != 1) {
+                // Page 0 is the first page and is not stepped back.
+                if (page != 0) {
                     page = page - 1;
                 }
             }
         } else {
-            if (page != 1) {
+            if (page != 0) {
                 page = page - 1;
             }
         }

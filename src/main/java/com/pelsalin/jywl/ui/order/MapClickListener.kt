@@ -16,7 +16,7 @@ class MapClickListener internal constructor(
          * Any map tap opens Amap at the user's own location, and the tapped LatLng is ignored.
          */
         override fun onMapClick(lng: LatLng?) {
-            if (MapNavigator.isAmapInstalled()) {
+            if (MapNavigator.isAmapInstalled(activity)) {
                 MapNavigator.openAmapMyLocation(activity)
             } else {
                 activity.showToast("请先安装高德地图客户端")

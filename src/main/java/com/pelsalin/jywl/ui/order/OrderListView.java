@@ -82,8 +82,8 @@ public class OrderListView extends LinearLayout {
 	}
 	/**
 	 * Applies one page of JSON. Page 0 replaces the list and later pages append. An empty or null
-	 * page steps pageIndex back so the next load-more asks for the same page again, except when it
-	 * is 1.
+	 * page steps pageIndex back so the next load-more asks for the same page again, except on the
+	 * first page, 0.
 	 */
 	public void setData(String data) {
 		Type type = new OrderListTypeToken(this).getType();
@@ -95,12 +95,12 @@ public class OrderListView extends LinearLayout {
 			if (list.size() > 0) {
 				adapter.addData(list);
 			} else {
-				if (pageIndex != 1) {
+				if (pageIndex != 0) {
 					pageIndex--;
 				}
 			}
 		} else {
-			if (pageIndex != 1) {
+			if (pageIndex != 0) {
 				pageIndex--;
 			}
 		}

@@ -1,10 +1,15 @@
 package com.pelsalin.jywl.ui.other;
 
+import android.text.Html;
+import android.text.Spanned;
+
   /**
-   * Runs on a background thread and only posts a PostRunnable to the main thread.
+   * Runs on a background thread: builds the HTML text, images included, and posts a PostRunnable
+   * that shows it to the main thread.
    */
   class LoadHtmlRunnable implements Runnable {
   final Public_TextView owner;
+  Spanned html;
 
    LoadHtmlRunnable(Public_TextView activity) {
       this.owner = activity;
@@ -12,6 +17,7 @@ package com.pelsalin.jywl.ui.other;
 
    @Override
    public void run() {
+      html = Html.fromHtml(owner.url, owner.imageGetter, null);
       owner.handler3.post(new PostRunnable(this));
    }
 }

@@ -1,7 +1,7 @@
 package com.pelsalin.jywl.ui.other;
 
 /**
- * Runs on the main thread through handler3, and its body does nothing.
+ * Runs on the main thread through handler3 and shows the text built in the background.
  */
 class PostRunnable implements Runnable {
   final LoadHtmlRunnable owner;
@@ -12,5 +12,6 @@ class PostRunnable implements Runnable {
 
    @Override
    public void run() {
+      owner.owner.contentView.setText(owner.html);
    }
 }

@@ -18,11 +18,11 @@ import java.util.HashMap;
  * Shows the HTML string passed as "url" in a text view, loading any images from the network.
  */
 public class Public_TextView extends BaseActivity {
-	private TextView titleView,contentView;
+	TextView titleView,contentView;
 	/**
 	 * url and flag start as "" but are replaced by whatever the map holds, which can be null.
 	 */
-	private String titleName, url = "", flag = "",text;
+	String titleName, url = "", flag = "",text;
 	private LinearLayout backButton;
 	private Context context;
 
@@ -73,16 +73,13 @@ public class Public_TextView extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_textview);//设置布局
-		// Set before checkNetwork, so the image downloads below are caught by the thread policy.
+		// Set before checkNetwork; the image downloads run on its thread, not this one.
 		enableStrictMode();//严格模式
 		initViews2();
 	}
 	public void checkNetwork() {
 		contentView=findViewById(R.id.tv_text);
-		// The thread only posts an empty task back to the main thread.
+		// The thread builds the text, downloading every <img>, and posts it back to the main thread.
 		new Thread(new LoadHtmlRunnable(this)).start();
-		// Html.fromHtml calls imageGetter here on the main thread, so every <img> is downloaded
-		// synchronously.
-		contentView.setText(Html.fromHtml(url, imageGetter, null));
 	}
 }

@@ -6,6 +6,7 @@ import android.text.Html;
 import com.pelsalin.jywl.log.AppLog;
 import com.pelsalin.jywl.utils.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -27,10 +28,17 @@ class UrlImageGetter implements Html.ImageGetter {
       try {
          url = new URL(source);
          AppLog.info("RG", "url---?>>>" + url);
-         // Any failure, bad URL or I/O, returns null and leaves the image out.
-         drawable = Drawable.createFromStream(url.openStream(), "");
+         // Any failure, bad URL or I/O, returns null and leaves the image out; the stream is
+         // closed either way.
+         try (InputStream in = url.openStream()) {
+            drawable = Drawable.createFromStream(in, "");
+         }
       } catch (Exception e) {
          e.printStackTrace();
+         return null;
+      }
+      // Content that is no image decodes to null and is left out too.
+      if (drawable == null) {
          return null;
       }
 

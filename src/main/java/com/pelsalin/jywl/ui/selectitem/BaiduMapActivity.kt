@@ -84,6 +84,9 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
         // view.
         mSuggestionSearch!!.destroy()
         findViewById<MapView>(R.id.bmapView).onDestroy()
+        // The location client started in getData stops with the screen.
+        mLocationClient!!.unRegisterLocationListener(myListener)
+        mLocationClient!!.stop()
     }
 
     override fun onPause() {
@@ -155,9 +158,11 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
             val buildingName: String? = location.getBuildingName()
             val floor: String? = location.getFloor()
 
-            // Skips the update once the map view can no longer be found.
+            // Skips the update once the map view can no longer be found, and on a failed fix: only
+            // a GPS, network or offline fix is a position.
             val view: MapView? = findViewById<MapView>(R.id.bmapView)
-            if (view == null) {
+            if (view == null || (errorCode != BDLocation.TypeGpsLocation
+                        && errorCode != BDLocation.TypeNetWorkLocation && errorCode != BDLocation.TypeOffLineLocation)) {
                 return
             }
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
-import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
@@ -44,8 +44,7 @@ public class GlideConfiguration implements GlideModule {
 
         // 设置自定义路径的磁盘缓存，覆盖上面的设置
         builder.setDiskCache(
-                new ExternalCacheDiskCacheFactory(
-                        context,
+                new DiskLruCacheFactory(
                         getCacheDirectory(context,"glideCache"),
                         diskCacheSize));
         // 设置内存缓存

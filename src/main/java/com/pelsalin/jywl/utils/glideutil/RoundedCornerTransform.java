@@ -20,14 +20,14 @@ import java.security.MessageDigest;
 
 public class RoundedCornerTransform extends BitmapTransformation {
 
-    private static float cornerRadius;
+    private final float cornerRadius;
 
     public RoundedCornerTransform(Context context) {
         this(context, 4);
     }
 
 
-    private static Bitmap roundBitmap(BitmapPool pool,Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool,Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -63,6 +63,6 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + cornerRadius).getBytes());
     }
 }

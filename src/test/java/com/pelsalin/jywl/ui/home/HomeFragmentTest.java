@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class HomeFragmentTest extends AppTestCase {
 
@@ -188,14 +189,51 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void agreementShownAgainAfterRecreateStillAnswers() throws Exception {
+        start("drv001", false);
+        settle();
+        activity = controller.recreate().get();
+        settle();
+        view(ShadowDialog.getLatestDialog(), R.id.tv_hintcancel).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void forcedUpdateWhenServerVersionDiffers() throws Exception {
         server.version().put("versions", "1.1");
         server.version().put("forcedupdate", "是");
+        server.version().put("url", "http://127.0.0.1/jywl.apk");
         start("drv001", true);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("更新", update.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals(View.GONE, update.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("http://127.0.0.1/jywl.apk", nextStarted(activity).getDataString());
+    }
+
+    @Test
+    public void requestFailingAfterUserLeftIsDropped() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        System.setProperty("jywl.api.host", hostAnswering(500, "", release));
+        shadowOf(app).grantPermissions(LOCATION);
+        loginAs("drv001");
+        CacheUtils.save(app, "pelsalin_ishint", "1");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        release.countDown();
+        settle();
+    }
+
+    @Test
+    public void failedFixIsNotPushed() throws Exception {
+        System.setProperty("jywl.location", "");
+        try {
+            start("drv001", true);
+            settle();
+            assertNull(server.lastLocation("drv001"));
+        } finally {
+            System.clearProperty("jywl.location");
+        }
     }
 
     @Test

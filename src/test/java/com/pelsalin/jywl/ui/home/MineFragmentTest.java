@@ -67,8 +67,9 @@ public class MineFragmentTest extends AppTestCase {
         Intent page = nextStarted(main);
         Public_TextView activity = Robolectric.buildActivity(Public_TextView.class, page).setup().get();
         assertEquals("服务协议", ((TextView) activity.findViewById(R.id.tv_headCenter)).getText().toString());
-        String shown = ((TextView) activity.findViewById(R.id.tv_text)).getText().toString();
-        assertEquals(true, shown.startsWith("司机服务协议") && shown.contains("不得私下加价"));
+        TextView text = activity.findViewById(R.id.tv_text);
+        waitFor(() -> text.getText().toString().startsWith("司机服务协议"));
+        assertEquals(true, text.getText().toString().contains("不得私下加价"));
     }
 
     @Test

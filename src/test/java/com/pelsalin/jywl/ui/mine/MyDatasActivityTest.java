@@ -27,17 +27,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 public class MyDatasActivityTest extends AppTestCase {
 
-    @Test
-    public void albumPhotoBecomesTheStoredHeadPhoto() throws Exception {
+    private MyDatasActivity open() {
         loginAs("drv001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MyDatasActivity activity = Robolectric.buildActivity(MyDatasActivity.class).setup().get();
-        assertEquals("张建国", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("7座商务车", ((TextView) activity.findViewById(R.id.tv_vehicleType)).getText().toString());
+        return Robolectric.buildActivity(MyDatasActivity.class).setup().get();
+    }
 
+    /** Picks three bytes as a photo from the album, which uploads them. */
+    private void pickPhoto(MyDatasActivity activity) throws Exception {
         activity.findViewById(R.id.ll_headPhoto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.ll_photo).performClick();
@@ -49,6 +50,14 @@ public class MyDatasActivityTest extends AppTestCase {
             out.write(new byte[]{7, 8, 9});
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    @Test
+    public void albumPhotoBecomesTheStoredHeadPhoto() throws Exception {
+        MyDatasActivity activity = open();
+        assertEquals("张建国", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("7座商务车", ((TextView) activity.findViewById(R.id.tv_vehicleType)).getText().toString());
+        pickPhoto(activity);
 
         UserVo[] stored = new UserVo[1];
         waitFor(() -> !((stored[0] = (UserVo) CacheUtils.readObject(app, "pelsalin_user")).getHeadPhoto()).isEmpty());
@@ -59,5 +68,15 @@ public class MyDatasActivityTest extends AppTestCase {
             new DataInputStream(in).readFully(got);
             assertArrayEquals(new byte[]{7, 8, 9}, got);
         }
+    }
+
+    @Test
+    public void errorPageAnsweringUploadShowsServerError() throws Exception {
+        MyDatasActivity activity = open();
+        System.setProperty("jywl.api.host", hostAnswering(200, "  <html><body>error</body></html>", new CountDownLatch(0)));
+        pickPhoto(activity);
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        TextView snack = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals("服务器异常", snack.getText().toString());
     }
 }

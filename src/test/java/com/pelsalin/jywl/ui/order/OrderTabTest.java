@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -88,6 +89,21 @@ public class OrderTabTest extends AppTestCase {
     }
 
     @Test
+    public void reboundRowsDropTheLastOrdersAmount() throws Exception {
+        openOrdersTab();
+        OrderListView list = tab.getTab1List();
+        List<TravelOrderListVO> orders = new ArrayList<>(list.adapter.getData());
+        for (int i = 0; i < 2; i++) { // 接送站 railway, 省内 inprovince
+            assertFalse(((TextView) row(list, i).findViewById(R.id.tv_amount)).getText().toString().isEmpty());
+            orders.get(i).setOrderAmt(null);
+        }
+        list.adapter.setData(orders);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("", ((TextView) row(list, i).findViewById(R.id.tv_amount)).getText().toString());
+        }
+    }
+
+    @Test
     public void acceptMovesOrderOutOfFirstList() throws Exception {
         openOrdersTab();
         String id = ids(tab.getTab1List()).get(0);
@@ -117,6 +133,15 @@ public class OrderTabTest extends AppTestCase {
         waitFor(() -> orderNo.getText().length() > 0);
         assertEquals(server.order(id).get("orderNo"), orderNo.getText().toString());
         assertEquals(server.order(id).get("contractPhone"), ((TextView) details.findViewById(R.id.tv_contractPhone)).getText().toString());
+
+        // 点地图：装了高德才去高德
+        details.findViewById(R.id.mv_map).performClick();
+        assertEquals("请先安装高德地图客户端", latestToast());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        details.findViewById(R.id.mv_map).performClick();
+        assertEquals("androidamap://myLocation?sourceApplication=softname", shadowOf(details).getNextStartedActivity().getDataString());
 
         details.findViewById(R.id.tv_accept).performClick();
         confirmHint();

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CountDownLatch;
+
 public class FeedBackActivityTest extends AppTestCase {
 
     @Test
@@ -37,16 +39,27 @@ public class FeedBackActivityTest extends AppTestCase {
         assertEquals("希望增加夜间模式", server.feedbacks().get(0).get("content"));
     }
 
-    @Test
-    public void unreachableServerShowsNetworkError() throws Exception {
+    /** Snack text shown when the feedback goes to this host. */
+    private String snackAfterSendingTo(String host) throws Exception {
         loginAs("drv001");
-        System.setProperty("jywl.api.host", "http://127.0.0.1:1");
+        System.setProperty("jywl.api.host", host);
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("希望增加夜间模式");
         activity.findViewById(R.id.tv_titlesave).performClick();
         waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         TextView snack = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        assertEquals(activity.getString(R.string.err_net), snack.getText().toString());
         assertTrue(server.feedbacks().isEmpty());
+        return snack.getText().toString();
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkError() throws Exception {
+        assertEquals(app.getString(R.string.err_net), snackAfterSendingTo("http://127.0.0.1:1"));
+    }
+
+    @Test
+    public void errorPageShowsServerError() throws Exception {
+        String page = "<!DOCTYPE html>\n<HTML><body>502 Bad Gateway</body></HTML>";
+        assertEquals("服务器异常", snackAfterSendingTo(hostAnswering(200, page, new CountDownLatch(0))));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.pelsalin.jywl.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
 
 public class ContactSelectActivityTest extends AppTestCase {
 
@@ -37,5 +40,13 @@ public class ContactSelectActivityTest extends AppTestCase {
         activity.findViewById(R.id.tv_add).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddContactActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void rowShowsItsContact() {
+        ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class).setup().get();
+        activity.getAdapter().setData(Collections.singletonList("张三"));
+        RecyclerView list = laidOut(activity.findViewById(R.id.lv_list), 800);
+        assertEquals("张三", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }
