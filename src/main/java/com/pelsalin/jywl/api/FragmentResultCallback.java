@@ -35,7 +35,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
 
     @Override
     public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
-        AppLog.error("response=" + msg, new Object[0]);
+        AppLog.error("response=" + msg);
         if (loading)
             LoadingDialogManager.dismissLoading();
         if (TextUtils.isEmpty(msg)) {
@@ -47,8 +47,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
             view.onDataReceived("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg, BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyTransition, and other codes pass respData to
         // onDialogConfirm.
         if (model.getRespCode() == 0) {
@@ -59,7 +58,7 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
             // respData is taken from a second parse of the body.
             String data = JSON.parseObject(msg).getString("respData");
 
-            AppLog.error("data=" + data, new Object[0]);
+            AppLog.error("data=" + data);
             view.onDialogConfirm(data, key);
 
         }

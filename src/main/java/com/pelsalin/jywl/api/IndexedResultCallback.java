@@ -35,11 +35,10 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
 
     @Override
     public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
-        // msg.toString() throws on a null msg, before the empty check can catch it.
-        AppLog.error("response=" + msg.toString(), new Object[0]);
+        AppLog.error("response=" + msg);
         if (loading)
             LoadingDialogManager.dismissLoading();
-        if (TextUtils.isEmpty(msg.toString())) {
+        if (TextUtils.isEmpty(msg)) {
             return;
         }
         // An HTML page is a server error, as in the other handlers, and is not parsed.
@@ -47,8 +46,7 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg.toString(), BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         if (model.getRespCode() == 0) {
             // The -1 sentinel picks the unindexed failure handler.
             if (position == -1)
@@ -58,8 +56,8 @@ final class IndexedResultCallback extends e.d.a.b.e_2 {
         } else if (model.getRespCode() == 101) {
             ((BaseActivity) context).applyBottomSlideAnim();
         } else {
-            String data = JSON.parseObject(msg.toString()).getString("respData");
-            AppLog.error("respData=" + msg, new Object[0]);
+            String data = JSON.parseObject(msg).getString("respData");
+            AppLog.error("respData=" + msg);
 
             // The same sentinel decides whether the index goes with the data.
             if (position == -1)

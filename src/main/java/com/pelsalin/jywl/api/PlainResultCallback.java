@@ -33,7 +33,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
     @Override
     public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // Logs the response object before any checks run.
-        AppLog.error("response=" + response, new Object[0]);
+        AppLog.error("response=" + response);
         // Dismissed first so every reply path closes the dialog.
         if (loading) LoadingDialogManager.dismissLoading();
         if (TextUtils.isEmpty(msg)) {
@@ -44,8 +44,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg, BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyBottomSlideAnim, and any other code counts as success.
         if (model.getRespCode() == 0) {
             ((BaseActivity) context).onFail(model, key);
@@ -55,7 +54,7 @@ final class PlainResultCallback extends e.d.a.b.e_2 {
         } else {
             // Success hands on only the respData field.
             String data = JSON.parseObject(msg).getString("respData");
-            AppLog.error("data=" + data, new Object[0]);
+            AppLog.error("data=" + data);
             ((BaseActivity) context).onSuccess(data, key);
         }
     }

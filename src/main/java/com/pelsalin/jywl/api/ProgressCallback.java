@@ -37,7 +37,7 @@ final class ProgressCallback extends e.d.a.b.e_2 {
 
     @Override
     public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
-        AppLog.error("response=" + response, new Object[0]);
+        AppLog.error("response=" + response);
         // Dismissed before checks so an empty reply still closes the dialog.
         if (loading) LoadingDialogManager.dismissLoading();
         if (TextUtils.isEmpty(msg)) {
@@ -48,8 +48,7 @@ final class ProgressCallback extends e.d.a.b.e_2 {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg, BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyBottomSlideAnim, and other codes pass respData to
         // onSuccess.
         if (model.getRespCode() == 0) {
@@ -59,7 +58,7 @@ final class ProgressCallback extends e.d.a.b.e_2 {
         } else {
             // The body is parsed a second time to pull out respData.
             String data = JSON.parseObject(msg).getString("respData");
-            AppLog.error("data=" + data, new Object[0]);
+            AppLog.error("data=" + data);
             ((BaseActivity) context).onSuccess(data, key);
         }
     }

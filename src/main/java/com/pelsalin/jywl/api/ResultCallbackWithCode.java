@@ -46,8 +46,7 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg, BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // respCode 0 is failure and 101 triggers applyBottomSlideAnim; any other code counts as
         // success.
         if (model.getRespCode() == 0)
@@ -61,7 +60,7 @@ final class ResultCallbackWithCode extends e.d.a.b.e_2
         {
             // Only respData is handed on, along with the request code given at construction.
             String data = JSON.parseObject(msg).getString("respData");
-            AppLog.error("respData=" + msg, new Object[0]);
+            AppLog.error("respData=" + msg);
             ((BaseActivity) context).onSuccess(data, key, requestCode);
 
         }

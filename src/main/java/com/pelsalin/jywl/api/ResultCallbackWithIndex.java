@@ -35,7 +35,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
     @Override
     public void a(String msg, okhttp3.Call call, okhttp3.Response response) {
         // Logging and dismissal happen before the empty check so the dialog closes on every reply.
-        AppLog.error("response=" + response, new Object[0]);
+        AppLog.error("response=" + response);
         if (loading) LoadingDialogManager.dismissLoading();
         if (TextUtils.isEmpty(msg)) {
             return;
@@ -45,8 +45,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
             ((BaseActivity) context).showErrorSnack("服务器异常");
             return;
         }
-        Gson gson = new Gson();
-        BaseModel model = gson.fromJson(msg, BaseModel.class);
+        BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // Failure handling does not get the index; only the success path uses it.
         if (model.getRespCode() == 0) {
             ((BaseActivity) context).onFail(model, key);
@@ -56,7 +55,7 @@ final class ResultCallbackWithIndex extends e.d.a.b.e_2 {
         } else {
             // respData may be null when absent and is passed on as is.
             String data = JSON.parseObject(msg).getString("respData");
-            AppLog.error("data=" + data, new Object[0]);
+            AppLog.error("data=" + data);
             ((BaseActivity) context).onSuccess(data, key, index);
         }
     }
