@@ -47,7 +47,7 @@ object DriverApi {
      * @param orderState 订单状态
      */
     @JvmStatic
-    fun listOrders(fag: BaseFragment, driverId: String, orderState: Int, nextPage: Int, orderType: String) {
+    fun listOrders(fragment: BaseFragment, driverId: String, orderState: Int, nextPage: Int, orderType: String) {
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["orderState"] = orderState.toString()
@@ -57,7 +57,7 @@ object DriverApi {
         params["pageSize"] = "10"
         // orderState is passed a second time as the request index, so a fragment showing several
         // order states can tell which list a response belongs to.
-        ApiRequest.postWithIndex(fag, "/drv/order/list", params, false, orderState)
+        ApiRequest.postWithIndex(fragment, "/drv/order/list", params, false, orderState)
     }
 
     /**
@@ -75,7 +75,7 @@ object DriverApi {
      * 接单
      */
     @JvmStatic
-    fun receiveOrder(fag: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
+    fun receiveOrder(fragment: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
         // Fragment twin of the Activity overload above: same path and keys, but it goes through
         // ApiRequest instead of HttpApi. Both must change together if the endpoint or its keys
         // change.
@@ -83,7 +83,7 @@ object DriverApi {
         params["driverId"] = driverId
         params["serialNo"] = serialNo
         params["isJosin"] = isJosin
-        ApiRequest.postRequest(fag, "/drv/order/receiveOrder", params, false)
+        ApiRequest.postRequest(fragment, "/drv/order/receiveOrder", params, false)
     }
 
     /**
@@ -101,13 +101,13 @@ object DriverApi {
      * 取消订单
      */
     @JvmStatic
-    fun cancelOrder(fag: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
+    fun cancelOrder(fragment: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
         // Fragment twin of the Activity cancelOrder; keep path and keys in step with it.
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["serialNo"] = serialNo
         params["isJosin"] = isJosin
-        ApiRequest.postRequest(fag, "/drv/order/cancel", params, false)
+        ApiRequest.postRequest(fragment, "/drv/order/cancel", params, false)
     }
 
     /**
@@ -206,7 +206,7 @@ object DriverApi {
      * @param vehicleType 车型
      */
     @JvmStatic
-    fun setOfferPrice(fag: BaseFragment, driverId: String, priceType: String, vehicleType: String, priceAir: String, priceRailyway: String, priceInprovince: String, priceOutprovince: String) {
+    fun setOfferPrice(fragment: BaseFragment, driverId: String, priceType: String, vehicleType: String, priceAir: String, priceRailyway: String, priceInprovince: String, priceOutprovince: String) {
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         // Each price is only put in the map when it is non-empty, so a blank field is left out of
@@ -226,7 +226,7 @@ object DriverApi {
         params["vehicleType"] = vehicleType
         // This call and getIndex pass true as the last argument where every other request passes
         // false; keep that difference when editing either.
-        ApiRequest.postRequest(fag, "/drv/driver/setOfferPrice", params, true)
+        ApiRequest.postRequest(fragment, "/drv/driver/setOfferPrice", params, true)
     }
 
     /**
@@ -243,23 +243,23 @@ object DriverApi {
      * the other annotated methods use it for the same reason.
      */
     @JvmStatic
-    fun getContent(fag: BaseFragment, dataId: String) {
+    fun getContent(fragment: BaseFragment, dataId: String) {
         val params = HashMap<String, String>()
         params["dataId"] = dataId
-        ApiRequest.postRequest(fag, "/common/content/get", params, false)
+        ApiRequest.postRequest(fragment, "/common/content/get", params, false)
     }
 
     /**
      * 设置在线状态
      */
     @JvmStatic
-    fun setOnlineStatus(fag: BaseFragment, driverId: String, flag: String) {
+    fun setOnlineStatus(fragment: BaseFragment, driverId: String, flag: String) {
         // flag is sent as given; the same endpoint and keys are used by the Activity overload
         // below.
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["flag"] = flag
-        ApiRequest.postRequest(fag, "/drv/driver/online", params, false)
+        ApiRequest.postRequest(fragment, "/drv/driver/online", params, false)
     }
 
     //司机上线下限
@@ -285,37 +285,37 @@ object DriverApi {
      * @param driverId 司机ID
      */
     @JvmStatic
-    fun fetchDriverInfo(fag: BaseFragment, driverId: String) {
+    fun fetchDriverInfo(fragment: BaseFragment, driverId: String) {
         val params = HashMap<String, String>()
         params["driverId"] = driverId
-        ApiRequest.postRequest(fag, "/drv/driver/getInfo", params, false)
+        ApiRequest.postRequest(fragment, "/drv/driver/getInfo", params, false)
     }
 
     /**
      * 上传图片
      */
-    fun uploadImage(act: Activity, fStr: String, userid: String) {
+    fun uploadImage(act: Activity, path: String, userid: String) {
         // The path is wrapped in a File without checking it exists; a bad path only shows up
         // inside the upload.
-        HttpApi.upload(act, "/zimg/upload", File(fStr), userid, true)
+        HttpApi.upload(act, "/zimg/upload", File(path), userid, true)
     }
 
     /**
      * Same upload as above, with an index added so several images sent from one screen can be told
      * apart.
      */
-    fun uploadImage(act: Activity, fStr: String, userid: String, index: Int) {
-        HttpApi.upload(act, "/zimg/upload", File(fStr), userid, true, index)
+    fun uploadImage(act: Activity, path: String, userid: String, index: Int) {
+        HttpApi.upload(act, "/zimg/upload", File(path), userid, true, index)
     }
 
     /**
      * 查询首页显示字段
      */
     @JvmStatic
-    fun getIndex(fag: BaseFragment, driverId: String) {
+    fun getIndex(fragment: BaseFragment, driverId: String) {
         val params = HashMap<String, String>()
         params["driverId"] = driverId
-        ApiRequest.postRequest(fag, "/common/getIndex", params, true)
+        ApiRequest.postRequest(fragment, "/common/getIndex", params, true)
     }
 
     /**
@@ -344,23 +344,23 @@ object DriverApi {
      * 推送定位信息
      */
     @JvmStatic
-    fun pushLocation(fag: BaseFragment, driverId: String, lon: String, lat: String, address: String) {
+    fun pushLocation(fragment: BaseFragment, driverId: String, lon: String, lat: String, address: String) {
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["longitude"] = lon
         params["latitude"] = lat
         params["address"] = address
-        ApiRequest.postRequest(fag, "/common/pushSelfLocation", params, false)
+        ApiRequest.postRequest(fragment, "/common/pushSelfLocation", params, false)
     }
 
     /**
      * 获取最新版本信息
      */
     @JvmStatic
-    fun findLatestVersion(fag: BaseFragment) {
+    fun findLatestVersion(fragment: BaseFragment) {
         val params = HashMap<String, String>()
         // No parameters are sent, although the path names a device type.
-        ApiRequest.postRequest(fag, "/common/findLatestVersionByDeviceType", params, false)
+        ApiRequest.postRequest(fragment, "/common/findLatestVersionByDeviceType", params, false)
     }
 
     /**

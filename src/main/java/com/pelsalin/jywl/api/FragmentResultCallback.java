@@ -18,13 +18,13 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
     /**
      * Fragment version; results go to the BaseFragment and need no activity cast.
      */
-    final BaseFragment view;
+    final BaseFragment fragment;
     final boolean loading;
     final String key;
 
-    FragmentResultCallback(boolean loading, BaseFragment view, String key) {
+    FragmentResultCallback(boolean loading, BaseFragment fragment, String key) {
         this.loading = loading;
-        this.view = view;
+        this.fragment = fragment;
         this.key = key;
     }
 
@@ -44,22 +44,22 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
         // The server error text goes through onDataReceived, the same channel as the network error
         // message.
         if (msg.trim().startsWith("<")) {
-            view.onDataReceived("服务器异常");
+            fragment.onDataReceived("服务器异常");
             return;
         }
         BaseModel model = new Gson().fromJson(msg, BaseModel.class);
         // 0 means failure, 101 calls applyTransition, and other codes pass respData to
         // onDialogConfirm.
         if (model.getRespCode() == 0) {
-            view.onRequestError(model, key);
+            fragment.onRequestError(model, key);
         } else if (model.getRespCode() == 101) {
-            view.applyTransition();
+            fragment.applyTransition();
         } else {
             // respData is taken from a second parse of the body.
             String data = JSON.parseObject(msg).getString("respData");
 
             AppLog.error("data=" + data);
-            view.onDialogConfirm(data, key);
+            fragment.onDialogConfirm(data, key);
 
         }
     }
@@ -70,6 +70,6 @@ final class FragmentResultCallback extends e.d.a.b.e_2 {
         // attached, so a fragment the user has left gets no message.
         super.a(call, response, e);
         if (loading) LoadingDialogManager.dismissLoading();
-        if (view.isAdded()) view.onDataReceived(view.getResources().getString(R.string.err_net));
+        if (fragment.isAdded()) fragment.onDataReceived(fragment.getResources().getString(R.string.err_net));
     }
 }

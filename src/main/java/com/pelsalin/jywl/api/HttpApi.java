@@ -139,12 +139,12 @@ public class HttpApi
         params.put("deviceType", "android");
         params.put("edition", EDITION);
         params.put("signature", SignUtils.sign(params));
-        List<File> photos1 = new ArrayList<>();
+        List<File> photosCopy = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++)
         {
-            photos1.add(photos.get(i));
+            photosCopy.add(photos.get(i));
         }
-        ApiRequest.uploadPhotos(context, action, params, photos1, isDialog);
+        ApiRequest.uploadPhotos(context, action, params, photosCopy, isDialog);
         logRequest("url=" + "http://203.0.113.10:8086" + action + "----"
                 + params.toString());
     }
