@@ -20,9 +20,9 @@ public final class AppLog
 
     private static String tag = "Log";
 
-    public static void setTag(String tname)
+    public static void setTag(String tagName)
     {
-        tag = tname;
+        tag = tagName;
     }
 
     /**
@@ -88,14 +88,14 @@ public final class AppLog
     /**
      * Concatenates the non-null items with no separator, e.g. ("a", null, 3) gives "a3".
      */
-    private static String join(Object... obj)
+    private static String join(Object... items)
     {
-        if (obj != null && obj.length > 0)
+        if (items != null && items.length > 0)
         {
             StringBuilder sb = new StringBuilder();
-            for (Object key : obj)
-                if (obj != null && key != null)
-                    sb.append(key.toString());
+            for (Object item : items)
+                if (items != null && item != null)
+                    sb.append(item.toString());
             return sb.toString();
         }
         return "";
@@ -122,21 +122,21 @@ public final class AppLog
     }
 
     /**
-     * The tag is the simple class name of c, so a null c throws once logging is enabled.
+     * The tag is the simple class name of caller, so a null caller throws once logging is enabled.
      */
-    public static int info(Object c, String msg)
+    public static int info(Object caller, String msg)
     {
-        return enabled ? Log.i(c.getClass().getSimpleName(), msg) : -1;
+        return enabled ? Log.i(caller.getClass().getSimpleName(), msg) : -1;
     }
 
-    public static int verbose(Object c, String msg)
+    public static int verbose(Object caller, String msg)
     {
-        return enabled ? Log.v(c.getClass().getSimpleName(), msg) : -1;
+        return enabled ? Log.v(caller.getClass().getSimpleName(), msg) : -1;
     }
 
-    public static int warn(Object c, String msg)
+    public static int warn(Object caller, String msg)
     {
-        return enabled ? Log.w(c.getClass().getSimpleName(), msg) : -1;
+        return enabled ? Log.w(caller.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int debug(String tag, String msg)
@@ -144,9 +144,9 @@ public final class AppLog
         return enabled && msg != null ? Log.d(tag, msg) : -1;
     }
 
-    public static int error(Object c, String msg)
+    public static int error(Object caller, String msg)
     {
-        return enabled ? Log.e(c.getClass().getSimpleName(), msg) : -1;
+        return enabled ? Log.e(caller.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int debug(String tag, Object... msg)
@@ -159,8 +159,8 @@ public final class AppLog
         return enabled && msg != null ? Log.d(tag, msg, e) : -1;
     }
 
-    public static int debug(Object c, String msg)
+    public static int debug(Object caller, String msg)
     {
-        return enabled ? Log.d(c.getClass().getSimpleName(), msg) : -1;
+        return enabled ? Log.d(caller.getClass().getSimpleName(), msg) : -1;
     }
 }

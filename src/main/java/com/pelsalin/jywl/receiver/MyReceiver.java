@@ -52,9 +52,9 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);  
 			// Each of the registration, notification and connection branches sends the same
 			// "action.refresh" broadcast so listeners in the app can reload.
-			Intent d = new Intent();
-			d.setAction("action.refresh");
-			context.sendBroadcast(d);
+			Intent refresh = new Intent();
+			refresh.setAction("action.refresh");
+			context.sendBroadcast(refresh);
 
 		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " 
@@ -67,33 +67,33 @@ public class MyReceiver extends BroadcastReceiver {
 			// The state refresh runs before the broadcast so receivers of "action.refresh" see
 			// updated state.
 			StateManager.getInstance().refresh();
-			Intent d = new Intent();
-			d.setAction("action.refresh");
-			context.sendBroadcast(d);
+			Intent refresh = new Intent();
+			refresh.setAction("action.refresh");
+			context.sendBroadcast(refresh);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 	        // 判断app进程是否存活  
 	        if(!AppUtils.isAppRunning(context)){ 
 	            // 如果杀死,想点击通知栏消息进入app指定页面activity
-				Intent intent1 = new Intent(context, LoadingActivity.class);
+				Intent launch = new Intent(context, LoadingActivity.class);
 				// The notification extras travel to the loading screen so it can act on the tapped
 				// message.
-				intent1.putExtras(bundle);
-				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				launch.putExtras(bundle);
+				launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// This second call replaces the flags set just above; NEW_TASK is required because
 				// a receiver context has no task of its own.
-				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				context.startActivity(intent1);
+				launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				context.startActivity(launch);
 			}
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
 		} else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-			Intent d = new Intent();
-			d.setAction("action.refresh");
-			context.sendBroadcast(d);
+			Intent refresh = new Intent();
+			refresh.setAction("action.refresh");
+			context.sendBroadcast(refresh);
 			Log.w(TAG, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
 		} else {
 			Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());

@@ -104,8 +104,8 @@ public class MapNavigator {
         double y = currentLat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double gacLng = z * Math.cos(theta);
+        double gcjLng = z * Math.cos(theta);
         double gcjLat = z * Math.sin(theta);
-        return new double[]{gacLng, gcjLat};
+        return new double[]{gcjLng, gcjLat};
     }
 }

@@ -22,7 +22,7 @@ public class GlideConfiguration implements GlideModule {
     int diskCacheSize = 100 * 1024 * 1024;  //缓存的最大大小(bytes)
 
     //自定义磁盘缓存路径
-    private String getCacheDirectory(Context mContext, String cacheDirectoryName){
+    private String getCacheDirectory(Context context, String cacheDirectoryName){
         //程序存放缓存的地方
         File appCacheDir = new File(AppConstants.CACHE_DIR+cacheDirectoryName);
         File cacheFileDirectory = new File(appCacheDir,"bitmaps");

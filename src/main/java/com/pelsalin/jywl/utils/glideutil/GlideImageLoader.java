@@ -48,12 +48,12 @@ public class GlideImageLoader implements com.luck.picture.lib.f.a_2 {
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull String s, @NonNull ImageView imageView) {
+    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)//不缓存
                 .priority(Priority.HIGH)
-                .load(s)
+                .load(url)
                 .into(imageView);
     }
 

@@ -57,9 +57,9 @@ public class RoundedCornerTransform extends BitmapTransformation {
         return roundBitmap(pool,toTransform);
     }
 
-    public RoundedCornerTransform(Context context, int n) {
+    public RoundedCornerTransform(Context context, int radiusDp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        cornerRadius = density * n;
+        cornerRadius = density * radiusDp;
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -27,8 +27,8 @@ class RoundedImageTarget extends BitmapImageViewTarget {
 
     @Override
     protected void setResource(Bitmap resource) {
-        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(this.context.getResources(), resource);
-        circularBitmapDrawable.setCornerRadius(8.0F);
-        this.imageView.setImageDrawable(circularBitmapDrawable);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(this.context.getResources(), resource);
+        roundedDrawable.setCornerRadius(8.0F);
+        this.imageView.setImageDrawable(roundedDrawable);
     }
 }
