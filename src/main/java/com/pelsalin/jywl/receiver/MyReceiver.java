@@ -127,7 +127,6 @@ public class MyReceiver extends BroadcastReceiver {
 	}
 	
 	private UserVo getCurrentUser(Context context) {
-		UserVo user = (UserVo) CacheUtils.readObject(context, "pelsalin_user");
-		return user;
+		return (UserVo) CacheUtils.readObject(context, "pelsalin_user");
 	}
 }

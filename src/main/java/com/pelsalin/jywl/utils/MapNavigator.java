@@ -74,7 +74,7 @@ public class MapNavigator {
      */
     public static void openAmapMyLocation(Activity activity) {
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory("android.intent.category.DEFAULT");
         // 协议：androidamap
         // 功能：打开高德地图

@@ -72,8 +72,7 @@ public class SignUtils {
 		Iterator<String> iter = map.keySet().iterator();
 		List<String> list = new ArrayList<String>();
 		while (iter.hasNext()) {
-			String str = iter.next();
-			list.add(str);
+			list.add(iter.next());
 		}
 		// 按键名升序排序
 		for (int i = 0; i < list.size() - 1; i++) {
@@ -89,7 +88,7 @@ public class SignUtils {
 		}
 		String plain = "";
 		for (String t : list) {
-			plain += t + "=" + (String) map.get(t) + "&";
+			plain += t + "=" + map.get(t) + "&";
 		}
 		plain += "key=YOUR_SIGN_KEY";
 		return md5(plain);

@@ -29,7 +29,7 @@ public class GlideConfiguration implements GlideModule {
         if (!cacheFileDirectory.getParentFile().exists()){
             cacheFileDirectory.getParentFile().mkdirs();
         }
-        return cacheFileDirectory.getAbsolutePath().toString();
+        return cacheFileDirectory.getAbsolutePath();
     }
 
     @Override
