@@ -89,7 +89,7 @@ public class ApiRequest {
                                            HashMap<String, String> params, boolean isLoading) {
         if (isLoading) LoadingDialogManager.showLoading(fragment.getActivity());
         params.put("deviceType", "android");
-        params.put("edition", "zs-customer-normal");
+        params.put("edition", HttpApi.EDITION);
         params.put("signature", SignUtils.sign(params));
         e.d.a.c_2.f(ApiUrls.getApiHost(DEFAULT_API) + url)
                 .a(fragment)
@@ -103,7 +103,7 @@ public class ApiRequest {
                                    HashMap<String, String> params, boolean isLoading) {
         if (isLoading) LoadingDialogManager.showLoading(context);
         params.put("deviceType", "android");
-        params.put("edition", "zs-customer-normal");
+        params.put("edition", HttpApi.EDITION);
         params.put("signature", SignUtils.sign(params));
         e.d.a.c_2.f(ApiUrls.getApiHost(DEFAULT_API) + url)
                 .a(context)
@@ -119,7 +119,7 @@ public class ApiRequest {
                                          HashMap<String, String> params, boolean isLoading) {
         if (isLoading) LoadingDialogManager.showLoading(fragment.getActivity());
         params.put("deviceType", "android");
-        params.put("edition", "zs-customer-normal");
+        params.put("edition", HttpApi.EDITION);
         params.put("signature", SignUtils.sign(params));
         e.d.a.c_2.c(ApiUrls.getApiHost(DEFAULT_API) + url)
                 .a(fragment)
@@ -133,7 +133,7 @@ public class ApiRequest {
                                       boolean isLoading, int index) {
         if (isLoading) LoadingDialogManager.showLoading(fragment.getActivity());
         params.put("deviceType", "android");
-        params.put("edition", "zs-customer-normal");
+        params.put("edition", HttpApi.EDITION);
         params.put("signature", SignUtils.sign(params));
         e.d.a.c_2.f(ApiUrls.getApiHost(DEFAULT_API) + url)
                 .a(fragment)
@@ -148,7 +148,7 @@ public class ApiRequest {
                                       boolean isLoading, int index) {
         if (isLoading) LoadingDialogManager.showLoading(context);
         params.put("deviceType", "android");
-        params.put("edition", "zs-customer-normal");
+        params.put("edition", HttpApi.EDITION);
         params.put("signature", SignUtils.sign(params));
         e.d.a.c_2.f(ApiUrls.getApiHost(DEFAULT_API) + url)
                 .a(context)

@@ -2,6 +2,7 @@ package com.pelsalin.jywl.api
 
 import android.app.Activity
 import android.text.TextUtils
+import com.pelsalin.jywl.finals.AppConstants
 import com.pelsalin.jywl.log.AppLog
 import com.pelsalin.jywl.ui.base.BaseFragment
 import com.google.gson.Gson
@@ -54,7 +55,7 @@ object DriverApi {
         params["nextPage"] = nextPage.toString()
         // The page size is fixed at 10 here and in listDrivers and getSysNotices; nextPage counts
         // pages, not rows.
-        params["pageSize"] = "10"
+        params["pageSize"] = AppConstants.PAGE_SIZE
         // orderState is passed a second time as the request index, so a fragment showing several
         // order states can tell which list a response belongs to.
         ApiRequest.postWithIndex(fragment, "/drv/order/list", params, false, orderState)
@@ -184,7 +185,7 @@ object DriverApi {
         params["driverId"] = driverId
         params["type"] = type
         params["nextPage"] = nextPage
-        params["pageSize"] = "10"
+        params["pageSize"] = AppConstants.PAGE_SIZE
         // index is handed through unchanged to HttpApi.post so the caller can match the response
         // to the request that made it.
         HttpApi.post(act, "/drv/driver/list", params, false, index)
@@ -327,7 +328,7 @@ object DriverApi {
         // elsewhere.
         params["userId"] = driverId
         params["nextPage"] = nextPage
-        params["pageSize"] = "10"
+        params["pageSize"] = AppConstants.PAGE_SIZE
         HttpApi.post(act, "/common/getSysNotices", params, false)
     }
 

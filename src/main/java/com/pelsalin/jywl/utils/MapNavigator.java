@@ -75,7 +75,7 @@ public class MapNavigator {
     public static void openAmapMyLocation(Activity activity) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         // 协议：androidamap
         // 功能：打开高德地图
         Uri uri = Uri.parse("androidamap://myLocation?sourceApplication=softname");
