@@ -24,8 +24,6 @@ object DriverApi {
      */
     fun fetchDriverInfo(act: Activity, driverId: String) {
         val params = HashMap<String, String>()
-        // Activity overload; the fragment version further down posts the same path and key through
-        // ApiRequest.
         params["driverId"] = driverId
         HttpApi.post(act, "/drv/driver/getInfo", params, false)
     }
@@ -77,9 +75,6 @@ object DriverApi {
      */
     @JvmStatic
     fun receiveOrder(fragment: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
-        // Fragment twin of the Activity overload above: same path and keys, but it goes through
-        // ApiRequest instead of HttpApi. Both must change together if the endpoint or its keys
-        // change.
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["serialNo"] = serialNo
@@ -103,7 +98,6 @@ object DriverApi {
      */
     @JvmStatic
     fun cancelOrder(fragment: BaseFragment, driverId: String, serialNo: String, isJosin: String) {
-        // Fragment twin of the Activity cancelOrder; keep path and keys in step with it.
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["serialNo"] = serialNo
@@ -163,8 +157,6 @@ object DriverApi {
         params["driverId"] = driverId
         params["accountName"] = accountName
         params["bankAccount"] = bankAccount
-        // openBank holds the bank name and openBankArea the region where the account was opened,
-        // per the inline notes.
         params["openBank"] = openBank//银行名称
         params["openBankArea"] = openBankArea//开户地区
         HttpApi.post(act, "/drv/driver/addBank", params, false)
@@ -225,8 +217,6 @@ object DriverApi {
         // above.
         params["priceType"] = priceType
         params["vehicleType"] = vehicleType
-        // This call and getIndex pass true as the last argument where every other request passes
-        // false; keep that difference when editing either.
         ApiRequest.postRequest(fragment, "/drv/driver/setOfferPrice", params, true)
     }
 
@@ -240,8 +230,7 @@ object DriverApi {
     }
 
     /**
-     * JvmStatic lets Java callers write DriverApi.getContent(...) without going through INSTANCE;
-     * the other annotated methods use it for the same reason.
+     * 获取公共内容数据
      */
     @JvmStatic
     fun getContent(fragment: BaseFragment, dataId: String) {
@@ -255,8 +244,6 @@ object DriverApi {
      */
     @JvmStatic
     fun setOnlineStatus(fragment: BaseFragment, driverId: String, flag: String) {
-        // flag is sent as given; the same endpoint and keys are used by the Activity overload
-        // below.
         val params = HashMap<String, String>()
         params["driverId"] = driverId
         params["flag"] = flag
@@ -296,8 +283,6 @@ object DriverApi {
      * 上传图片
      */
     fun uploadImage(act: Activity, path: String, userid: String) {
-        // The path is wrapped in a File without checking it exists; a bad path only shows up
-        // inside the upload.
         HttpApi.upload(act, "/zimg/upload", File(path), userid, true)
     }
 
@@ -360,7 +345,7 @@ object DriverApi {
     @JvmStatic
     fun findLatestVersion(fragment: BaseFragment) {
         val params = HashMap<String, String>()
-        // No parameters are sent, although the path names a device type.
+        // No parameters of its own; ApiRequest adds deviceType.
         ApiRequest.postRequest(fragment, "/common/findLatestVersionByDeviceType", params, false)
     }
 

@@ -31,7 +31,6 @@ final class UploadCallback extends e.d.a.b.e_2 {
 
     @Override
     public void b(long currentSize, long totalSize, float progress, long networkSpeed) {
-        // Logs raw byte counts, though the text labels them MB.
         AppLog.error("upProgress", "已上传" + currentSize + ", 共" + totalSize + "MB;");
     }
 

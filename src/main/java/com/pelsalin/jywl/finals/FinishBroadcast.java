@@ -7,8 +7,8 @@ import android.content.Intent;
 
 public class FinishBroadcast extends BroadcastReceiver {
 
-    // The activity that registers this receiver. The context handed to onReceive need not be that
-    // activity (Robolectric hands the ContextImpl), so the cast alone could not finish it.
+    // The activity that registers this receiver; the context handed to onReceive need not be that
+    // activity.
     private Activity activity;
 
     public FinishBroadcast() {

@@ -43,8 +43,6 @@ public class MyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		// A null extras bundle would make the dump and the later lookups throw, so this assumes
-		// every delivered intent carries extras.
 		Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));  
 
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
@@ -81,8 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
 				// message.
 				launch.putExtras(bundle);
 				launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				// This second call replaces the flags set just above; NEW_TASK is required because
-				// a receiver context has no task of its own.
+				// NEW_TASK because a receiver context has no task of its own.
 				launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(launch);
 			}
