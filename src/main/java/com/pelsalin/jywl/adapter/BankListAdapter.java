@@ -79,9 +79,9 @@ public class BankListAdapter extends BaseRecyclerAdapter<DriverBankVo> {
         public BankHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            bankNameView = (TextView) itemView.findViewById(R.id.tv_openBank);
-            cardNumberView = (TextView) itemView.findViewById(R.id.tv_cardNo);
+            itemLayout = itemView.findViewById(R.id.ll_item);
+            bankNameView = itemView.findViewById(R.id.tv_openBank);
+            cardNumberView = itemView.findViewById(R.id.tv_cardNo);
         }
     }
 }

@@ -82,7 +82,7 @@ public class ContactListAdapter extends BaseRecyclerAdapter<String> {
         public ContactHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            itemLayout = itemView.findViewById(R.id.ll_item);
             titleView = itemView.findViewById(R.id.tv_title);
             subtitleView = itemView.findViewById(R.id.tv_subtitle);
             selectedIcon = itemView.findViewById(R.id.iv_sel);

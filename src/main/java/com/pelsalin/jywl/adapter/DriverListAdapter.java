@@ -73,7 +73,7 @@ public class DriverListAdapter extends BaseRecyclerAdapter<String> {
         public DriverHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            itemLayout = itemView.findViewById(R.id.ll_item);
         }
     }
 }

@@ -48,10 +48,10 @@ public class GuidePagerAdapter extends PagerAdapter {
 
         // the last page has its own button, the others a skip button
         if (getCount() - 1 == arg1) {
-            TextView iv = (TextView) views.get(arg1).findViewById(R.id.tiyan);
+            TextView iv = views.get(arg1).findViewById(R.id.tiyan);
             iv.setOnClickListener(new HolderClickListener(this, arg1));
         } else {
-            TextView iv = (TextView) views.get(arg1).findViewById(R.id.tv_jump);
+            TextView iv = views.get(arg1).findViewById(R.id.tv_jump);
             iv.setOnClickListener(new GuideJumpListener(this, arg1));
         }
 

@@ -85,10 +85,10 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageVo> {
         public MessageHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            titleView = (TextView) itemView.findViewById(R.id.ql_driver_name);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
+            itemLayout = itemView.findViewById(R.id.ll_item);
+            titleView = itemView.findViewById(R.id.ql_driver_name);
+            contentView = itemView.findViewById(R.id.tv_content);
+            dateView = itemView.findViewById(R.id.tv_date);
         }
     }
 }

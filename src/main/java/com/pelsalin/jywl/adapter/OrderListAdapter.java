@@ -190,22 +190,22 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            btnCancel = (TextView) itemView.findViewById(R.id.tv_btnCancel);
-            btnModify = (TextView) itemView.findViewById(R.id.tv_btnModify);
-            btnComment = (TextView) itemView.findViewById(R.id.tv_btnComment);
-            btnEvaluate = (TextView) itemView.findViewById(R.id.tv_btnEvaluate);
+            itemLayout = itemView.findViewById(R.id.ll_item);
+            btnCancel = itemView.findViewById(R.id.tv_btnCancel);
+            btnModify = itemView.findViewById(R.id.tv_btnModify);
+            btnComment = itemView.findViewById(R.id.tv_btnComment);
+            btnEvaluate = itemView.findViewById(R.id.tv_btnEvaluate);
 
-            tvOrderNo = (TextView) itemView.findViewById(R.id.tv_orderno);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvAgencyName = (TextView) itemView.findViewById(R.id.tv_agencyName);
-            tvDeparture = (TextView) itemView.findViewById(R.id.tv_departure);
-            tvDestination = (TextView) itemView.findViewById(R.id.tv_destination);
-            tvBeginDate = (TextView) itemView.findViewById(R.id.tv_begindate);
-            tvAmount = (TextView) itemView.findViewById(R.id.tv_amount);
-            tvPickUp = (TextView) itemView.findViewById(R.id.tv_pickup);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tvOrderNo = itemView.findViewById(R.id.tv_orderno);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvAgencyName = itemView.findViewById(R.id.tv_agencyName);
+            tvDeparture = itemView.findViewById(R.id.tv_departure);
+            tvDestination = itemView.findViewById(R.id.tv_destination);
+            tvBeginDate = itemView.findViewById(R.id.tv_begindate);
+            tvAmount = itemView.findViewById(R.id.tv_amount);
+            tvPickUp = itemView.findViewById(R.id.tv_pickup);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
 
         }
     }

@@ -33,17 +33,17 @@ public class PhotoAdapter extends ViewBindingAdapter{
     @Override
     public void bindView(CommonViewHolder holder, Object obj, int i) {
         String path = (String) obj;
-        ImageView picImg = (ImageView)holder.findView(R.id.iv_pic);
-        ImageView ivDelete = (ImageView)holder.findView(R.id.delete_markView);  //删除标志
+        ImageView picImg = holder.findView(R.id.iv_pic);
+        ImageView ivDelete = holder.findView(R.id.delete_markView);  //删除标志
 
         // Paths already starting with http load as they are; others are relative and get the file
         // host prefixed.
-        if (((String)pictures.get(i)).startsWith("http")) {
+        if (pictures.get(i).startsWith("http")) {
             GlideHelper.loadCenterCrop(context, picImg
                     , pictures.get(i),R.mipmap.picture_add);
         }else {
             GlideHelper.loadCenterCrop(context, picImg
-                    , ApiUrls.getFileHost(4)+(String)pictures.get(i),R.mipmap.picture_add);
+                    , ApiUrls.getFileHost(4)+pictures.get(i),R.mipmap.picture_add);
         }
 
         // Any non-zero mode turns on delete marks, except on the last cell, which can never be

@@ -98,11 +98,11 @@ public class WalletListAdapter extends BaseRecyclerAdapter<DriverWalletVo> {
         public WalletHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            orderNoView = (TextView) itemView.findViewById(R.id.tv_name);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
+            itemLayout = itemView.findViewById(R.id.ll_item);
+            orderNoView = itemView.findViewById(R.id.tv_name);
+            dateView = itemView.findViewById(R.id.tv_date);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            typeView = itemView.findViewById(R.id.tv_type);
 
         }
     }
