@@ -7,19 +7,19 @@ import android.view.View;
  */
 class BankClickListener implements View.OnClickListener {
 
-    final BankListAdapter holder;
+    final BankListAdapter adapter;
     final int position;
 
-    BankClickListener(BankListAdapter holder, int position) {
-        this.holder = holder;
+    BankClickListener(BankListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // Read at click time; nothing happens without a listener.
-        if (holder.itemClickListener != null) {
-            holder.itemClickListener.onItemClick(v, position);
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemClick(v, position);
         }
     }
 }

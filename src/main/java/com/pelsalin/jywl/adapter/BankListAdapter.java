@@ -53,13 +53,13 @@ public class BankListAdapter extends BaseRecyclerAdapter<DriverBankVo> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DriverBankVo driverBankVo = data.get(position);
-        BankHolder viewholder = (BankHolder) holder;
-        viewholder.bankNameView.setText(driverBankVo.getOpenBank());
+        BankHolder bankHolder = (BankHolder) holder;
+        bankHolder.bankNameView.setText(driverBankVo.getOpenBank());
         // Account number is shown with a fixed caption prefix.
-        viewholder.cardNumberView.setText("卡号:" + driverBankVo.getBankAccount());
+        bankHolder.cardNumberView.setText("卡号:" + driverBankVo.getBankAccount());
 
         // Rebinding replaces the listener so the position follows the row.
-        viewholder.itemLayout.setOnClickListener(new BankClickListener(this, position));
+        bankHolder.itemLayout.setOnClickListener(new BankClickListener(this, position));
 
     }
 

@@ -51,17 +51,17 @@ public class ContactListAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ContactHolder viewholder = (ContactHolder) holder;
-        viewholder.titleView.setText(data.get(position));
+        ContactHolder contactHolder = (ContactHolder) holder;
+        contactHolder.titleView.setText(data.get(position));
         // Both branches set the icon state because recycled holders keep the previous row's state.
         if (selectedPosition == position) {
-            viewholder.selectedIcon.setSelected(true);
+            contactHolder.selectedIcon.setSelected(true);
         } else {
-            viewholder.selectedIcon.setSelected(false);
+            contactHolder.selectedIcon.setSelected(false);
         }
 
         // Listener is rebuilt each bind so the captured position stays current.
-        viewholder.itemLayout.setOnClickListener(new ContactClickListener(this, position));
+        contactHolder.itemLayout.setOnClickListener(new ContactClickListener(this, position));
 
     }
 

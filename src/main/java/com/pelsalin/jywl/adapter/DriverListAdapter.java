@@ -55,7 +55,7 @@ public class DriverListAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only the cast runs, so a holder of another type would throw here.
-        DriverHolder viewholder = (DriverHolder) holder;
+        DriverHolder driverHolder = (DriverHolder) holder;
     }
 
     /**

@@ -14,8 +14,8 @@ public class EmptyTitleViewPagerAdapter extends PagerAdapter {
 
     List<View> views;
 
-    public EmptyTitleViewPagerAdapter(List<View> Views) {
-        views = Views;
+    public EmptyTitleViewPagerAdapter(List<View> views) {
+        this.views = views;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class EmptyTitleViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

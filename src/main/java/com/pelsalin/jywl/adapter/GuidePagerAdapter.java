@@ -21,9 +21,9 @@ public class GuidePagerAdapter extends PagerAdapter {
     private ArrayList<View> views;
     OnItemClickListener clickListener;
 
-    public GuidePagerAdapter(Context context, ArrayList<View> viewso) {
+    public GuidePagerAdapter(Context context, ArrayList<View> views) {
         this.context = context;
-        views = viewso;
+        this.views = views;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
@@ -44,21 +44,21 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup arg0, int arg1) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // the last page has its own button, the others a skip button
-        if (getCount() - 1 == arg1) {
-            TextView iv = views.get(arg1).findViewById(R.id.tiyan);
-            iv.setOnClickListener(new HolderClickListener(this, arg1));
+        if (getCount() - 1 == position) {
+            TextView iv = views.get(position).findViewById(R.id.tiyan);
+            iv.setOnClickListener(new HolderClickListener(this, position));
         } else {
-            TextView iv = views.get(arg1).findViewById(R.id.tv_jump);
-            iv.setOnClickListener(new GuideJumpListener(this, arg1));
+            TextView iv = views.get(position).findViewById(R.id.tv_jump);
+            iv.setOnClickListener(new GuideJumpListener(this, position));
         }
 
         // Reuses the same view object, so it must have no parent when the pager instantiates it
         // again.
-        arg0.addView(views.get(arg1), 0);
-        return views.get(arg1);
+        container.addView(views.get(position), 0);
+        return views.get(position);
     }
 
     public void setClickListener(OnItemClickListener listener) {

@@ -6,18 +6,18 @@ import android.view.View;
  * Passes a page tap with its index to the pager adapter's click listener when one is set.
  */
 class HolderClickListener implements View.OnClickListener {
-    final GuidePagerAdapter holder;
+    final GuidePagerAdapter adapter;
     final int position;
 
-    HolderClickListener(GuidePagerAdapter holder, int position) {
-        this.holder = holder;
+    HolderClickListener(GuidePagerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        if(this.holder.clickListener != null) {
-            this.holder.clickListener.onItemClick(v, this.position);
+        if(this.adapter.clickListener != null) {
+            this.adapter.clickListener.onItemClick(v, this.position);
         }
     }
 }

@@ -57,14 +57,14 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageVo> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageVo messageVo = data.get(position);
-        MessageHolder viewholder = (MessageHolder) holder;
+        MessageHolder messageHolder = (MessageHolder) holder;
         // Every row shows the same fixed title.
-        viewholder.titleView.setText("系统通知");
-        viewholder.dateView.setText(messageVo.getSendTime());
-        viewholder.contentView.setText(messageVo.getContent());
+        messageHolder.titleView.setText("系统通知");
+        messageHolder.dateView.setText(messageVo.getSendTime());
+        messageHolder.contentView.setText(messageVo.getContent());
 
         // Long press, not tap, reports the row; rebuilt each bind for the current position.
-        viewholder.itemLayout.setOnLongClickListener(new MessageLongClickListener(this, position));
+        messageHolder.itemLayout.setOnLongClickListener(new MessageLongClickListener(this, position));
     }
 
     /**

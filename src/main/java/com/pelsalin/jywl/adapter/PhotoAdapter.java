@@ -31,25 +31,25 @@ public class PhotoAdapter extends ViewBindingAdapter{
 
 
     @Override
-    public void bindView(CommonViewHolder holder, Object obj, int i) {
-        String path = (String) obj;
+    public void bindView(CommonViewHolder holder, Object item, int position) {
+        String path = (String) item;
         ImageView picImg = holder.findView(R.id.iv_pic);
         ImageView ivDelete = holder.findView(R.id.delete_markView);  //删除标志
 
         // Paths already starting with http load as they are; others are relative and get the file
         // host prefixed.
-        if (pictures.get(i).startsWith("http")) {
+        if (pictures.get(position).startsWith("http")) {
             GlideHelper.loadCenterCrop(context, picImg
-                    , pictures.get(i),R.mipmap.picture_add);
+                    , pictures.get(position),R.mipmap.picture_add);
         }else {
             GlideHelper.loadCenterCrop(context, picImg
-                    , ApiUrls.getFileHost(4)+pictures.get(i),R.mipmap.picture_add);
+                    , ApiUrls.getFileHost(4)+pictures.get(position),R.mipmap.picture_add);
         }
 
         // Any non-zero mode turns on delete marks, except on the last cell, which can never be
         // deleted.
         if(this.deleteMode!=0){              //显示删除按钮
-            if(i==pictures.size()-1){          //最后一个 不能删除
+            if(position==pictures.size()-1){          //最后一个 不能删除
                 ivDelete.setVisibility(View.GONE);
             }else {          //显示 删除按钮
                 ivDelete.setVisibility(View.VISIBLE);
@@ -61,9 +61,9 @@ public class PhotoAdapter extends ViewBindingAdapter{
 
         // All three listeners share one callback, so the receiver must check the view to know
         // which one fired.
-        picImg.setOnClickListener(new PhotoClickListener(this,i));
-        ivDelete.setOnClickListener(new DeleteClickListener(this,i));
-        holder.findView(R.id.ll_item).setOnClickListener(new ItemClickListener(this,i));
+        picImg.setOnClickListener(new PhotoClickListener(this,position));
+        ivDelete.setOnClickListener(new DeleteClickListener(this,position));
+        holder.findView(R.id.ll_item).setOnClickListener(new ItemClickListener(this,position));
     }
 
     public Integer getDeleteMode(){

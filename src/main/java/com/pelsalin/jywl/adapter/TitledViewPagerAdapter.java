@@ -15,8 +15,8 @@ public class TitledViewPagerAdapter extends PagerAdapter {
     List<View> views;
     List<String> titles;
 
-    public TitledViewPagerAdapter(List<View> Views, List<String> titles) {
-        views = Views;
+    public TitledViewPagerAdapter(List<View> views, List<String> titles) {
+        this.views = views;
         this.titles = titles;
     }
 
@@ -39,8 +39,8 @@ public class TitledViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -56,27 +56,27 @@ public class WalletListAdapter extends BaseRecyclerAdapter<DriverWalletVo> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DriverWalletVo driverWalletVo = data.get(position);
-        WalletHolder viewholder = (WalletHolder) holder;
+        WalletHolder walletHolder = (WalletHolder) holder;
         // Order number label is prefixed with a fixed caption.
-        viewholder.orderNoView.setText("订单号：" + driverWalletVo.getOrderNo());
-        viewholder.dateView.setText(driverWalletVo.getCreateDate());
+        walletHolder.orderNoView.setText("订单号：" + driverWalletVo.getOrderNo());
+        walletHolder.dateView.setText(driverWalletVo.getCreateDate());
         //1、佣金  2、手续费  3、提现
         if (driverWalletVo.getFeeType() == 1) {
-            viewholder.typeView.setText("佣金");
-            viewholder.moneyView.setText("+ " + driverWalletVo.getBrokerage() + "元");
-            viewholder.moneyView.setTextColor(Color.parseColor("#FF403B"));
+            walletHolder.typeView.setText("佣金");
+            walletHolder.moneyView.setText("+ " + driverWalletVo.getBrokerage() + "元");
+            walletHolder.moneyView.setTextColor(Color.parseColor("#FF403B"));
         } else if (driverWalletVo.getFeeType() == 2) {
-            viewholder.typeView.setText("手续费");
-            viewholder.moneyView.setText("- " + driverWalletVo.getPlatformFee() + "元");
-            viewholder.moneyView.setTextColor(Color.parseColor("#11B308"));
+            walletHolder.typeView.setText("手续费");
+            walletHolder.moneyView.setText("- " + driverWalletVo.getPlatformFee() + "元");
+            walletHolder.moneyView.setTextColor(Color.parseColor("#11B308"));
         } else if (driverWalletVo.getFeeType() == 3) {
-            viewholder.typeView.setText("提现");
-            viewholder.moneyView.setText("- " + driverWalletVo.getPlatformFee() + "元");
-            viewholder.moneyView.setTextColor(Color.parseColor("#11B308"));
+            walletHolder.typeView.setText("提现");
+            walletHolder.moneyView.setText("- " + driverWalletVo.getPlatformFee() + "元");
+            walletHolder.moneyView.setTextColor(Color.parseColor("#11B308"));
         }
         // A new listener is created on every bind so the captured position matches the row now
         // shown.
-        viewholder.itemLayout.setOnClickListener(new WalletClickListener(this, position));
+        walletHolder.itemLayout.setOnClickListener(new WalletClickListener(this, position));
 
     }
 

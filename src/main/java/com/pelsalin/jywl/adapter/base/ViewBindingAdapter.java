@@ -35,7 +35,7 @@ public abstract class ViewBindingAdapter<T> extends BaseAdapter {
         this.listener = listener;
     }
 
-    public abstract void bindView(CommonViewHolder holder, T obj, int position);
+    public abstract void bindView(CommonViewHolder holder, T item, int position);
 
     @Override
     public int getCount() {
