@@ -49,7 +49,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         // the last page has its own button, the others a skip button
         if (getCount() - 1 == position) {
             TextView iv = views.get(position).findViewById(R.id.tiyan);
-            iv.setOnClickListener(new HolderClickListener(this, position));
+            iv.setOnClickListener(new GuideStartListener(this, position));
         } else {
             TextView iv = views.get(position).findViewById(R.id.tv_jump);
             iv.setOnClickListener(new GuideJumpListener(this, position));

@@ -132,23 +132,23 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
         // Every branch sets all four buttons, so recycled rows carry no visibility over; a status
         // outside 0 to 3 sets none of them.
         if(orderStatus==0){
-            holder.btnCancel.setVisibility(View.VISIBLE);
-            holder.btnModify.setVisibility(View.VISIBLE);
+            holder.btnRefuse.setVisibility(View.VISIBLE);
+            holder.btnAccept.setVisibility(View.VISIBLE);
             holder.btnComment.setVisibility(View.GONE);
             holder.btnEvaluate.setVisibility(View.GONE);
         }else if(orderStatus==1){
-            holder.btnCancel.setVisibility(View.GONE);
-            holder.btnModify.setVisibility(View.GONE);
+            holder.btnRefuse.setVisibility(View.GONE);
+            holder.btnAccept.setVisibility(View.GONE);
             holder.btnComment.setVisibility(View.VISIBLE);
             holder.btnEvaluate.setVisibility(View.GONE);
         }else if(orderStatus==2){
-            holder.btnCancel.setVisibility(View.GONE);
-            holder.btnModify.setVisibility(View.GONE);
+            holder.btnRefuse.setVisibility(View.GONE);
+            holder.btnAccept.setVisibility(View.GONE);
             holder.btnComment.setVisibility(View.GONE);
             holder.btnEvaluate.setVisibility(View.GONE);
         }else if(orderStatus==3){
-            holder.btnCancel.setVisibility(View.GONE);
-            holder.btnModify.setVisibility(View.GONE);
+            holder.btnRefuse.setVisibility(View.GONE);
+            holder.btnAccept.setVisibility(View.GONE);
             holder.btnComment.setVisibility(View.GONE);
            // A null evaluation flag counts as not yet evaluated, so the evaluate button shows;
            // only an explicit 0 shows it too.
@@ -167,11 +167,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
 
         // Listeners capture the position at bind time, so they must be rebound whenever rows move
         // or the index goes stale.
-        holder.itemLayout.setOnClickListener(new FirstPositionClickListener(this,position));
-        holder.btnCancel.setOnClickListener(new SecondPositionClickListener(this,position));
-        holder.btnModify.setOnClickListener(new ThirdPositionClickListener(this,position));
-        holder.btnComment.setOnClickListener(new FourthPositionClickListener(this,position));
-        holder.btnEvaluate.setOnClickListener(new FifthPositionClickListener(this,position));
+        holder.itemLayout.setOnClickListener(new OrderDetailsClickListener(this,position));
+        holder.btnRefuse.setOnClickListener(new RefuseOrderClickListener(this,position));
+        holder.btnAccept.setOnClickListener(new AcceptOrderClickListener(this,position));
+        holder.btnComment.setOnClickListener(new CommentOrderClickListener(this,position));
+        holder.btnEvaluate.setOnClickListener(new EvaluateOrderClickListener(this,position));
 
     }
 
@@ -186,13 +186,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter<TravelOrderListVO> {
         private LinearLayout itemLayout;
         private ImageView ivIcon;
         private TextView tvDate, tvPickUp,tvOrderNo,tvNum,tvAgencyName,tvDestination,tvDeparture,tvAmount,tvBeginDate;       //订单号 日期 总金额 等
-        private TextView btnCancel,btnModify,btnComment,btnEvaluate;        //取消 修改 评论 评价
+        private TextView btnRefuse,btnAccept,btnComment,btnEvaluate;        //拒绝 接单 评论 评价
 
         public OrderViewHolder(View itemView) {
             super(itemView);
             itemLayout = itemView.findViewById(R.id.ll_item);
-            btnCancel = itemView.findViewById(R.id.tv_btnCancel);
-            btnModify = itemView.findViewById(R.id.tv_btnModify);
+            btnRefuse = itemView.findViewById(R.id.tv_btnCancel);
+            btnAccept = itemView.findViewById(R.id.tv_btnModify);
             btnComment = itemView.findViewById(R.id.tv_btnComment);
             btnEvaluate = itemView.findViewById(R.id.tv_btnEvaluate);
 

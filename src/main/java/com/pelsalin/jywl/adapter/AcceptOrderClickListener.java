@@ -2,11 +2,11 @@ package com.pelsalin.jywl.adapter;
 
 import android.view.View;
 
-class FirstPositionClickListener implements View.OnClickListener {
+class AcceptOrderClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
     final int position;
 
-    FirstPositionClickListener(OrderListAdapter owner, int position) {
+    AcceptOrderClickListener(OrderListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

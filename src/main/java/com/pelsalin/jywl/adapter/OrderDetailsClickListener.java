@@ -2,11 +2,11 @@ package com.pelsalin.jywl.adapter;
 
 import android.view.View;
 
-class FifthPositionClickListener implements View.OnClickListener {
+class OrderDetailsClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
     final int position;
 
-    FifthPositionClickListener(OrderListAdapter owner, int position) {
+    OrderDetailsClickListener(OrderListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -2,11 +2,11 @@ package com.pelsalin.jywl.adapter;
 
 import android.view.View;
 
-class ThirdPositionClickListener implements View.OnClickListener {
+class CommentOrderClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
     final int position;
 
-    ThirdPositionClickListener(OrderListAdapter owner, int position) {
+    CommentOrderClickListener(OrderListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

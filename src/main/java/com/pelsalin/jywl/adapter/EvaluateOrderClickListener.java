@@ -2,11 +2,11 @@ package com.pelsalin.jywl.adapter;
 
 import android.view.View;
 
-class SecondPositionClickListener implements View.OnClickListener {
+class EvaluateOrderClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
     final int position;
 
-    SecondPositionClickListener(OrderListAdapter owner, int position) {
+    EvaluateOrderClickListener(OrderListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -3,13 +3,14 @@ package com.pelsalin.jywl.adapter;
 import android.view.View;
 
 /**
- * Passes a page tap with its index to the pager adapter's click listener when one is set.
+ * Passes a tap on the last guide page's start button, with its index, to the pager adapter's
+ * click listener when one is set.
  */
-class HolderClickListener implements View.OnClickListener {
+class GuideStartListener implements View.OnClickListener {
     final GuidePagerAdapter adapter;
     final int position;
 
-    HolderClickListener(GuidePagerAdapter adapter, int position) {
+    GuideStartListener(GuidePagerAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -2,11 +2,11 @@ package com.pelsalin.jywl.adapter;
 
 import android.view.View;
 
-class FourthPositionClickListener implements View.OnClickListener {
+class RefuseOrderClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
     final int position;
 
-    FourthPositionClickListener(OrderListAdapter owner, int position) {
+    RefuseOrderClickListener(OrderListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
