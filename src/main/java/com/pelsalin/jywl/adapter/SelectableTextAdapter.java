@@ -29,7 +29,7 @@ public class SelectableTextAdapter extends ViewBindingAdapter {
         } else {
             holder.findView(R.id.tv_are).setSelected(false);
         }
-        holder.setText2(R.id.tv_are, text);
+        holder.setText(R.id.tv_are, text);
     }
 
     public String getSelected() {
@@ -39,7 +39,7 @@ public class SelectableTextAdapter extends ViewBindingAdapter {
     /**
      * Does not refresh the list; rows update on the next bind.
      */
-    public void setSelected2(String selected) {
+    public void setSelected(String selected) {
         this.selected = selected;
     }
 }

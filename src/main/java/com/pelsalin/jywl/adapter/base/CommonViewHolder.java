@@ -66,7 +66,7 @@ public class CommonViewHolder {
     }
 
 
-    public CommonViewHolder setText2(@IdRes int viewId, String value) {
+    public CommonViewHolder setText(@IdRes int viewId, String value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;
@@ -83,32 +83,32 @@ public class CommonViewHolder {
         return this;
     }
 
-    public CommonViewHolder setText3(@IdRes int viewId, SpannableStringBuilder builder) {
+    public CommonViewHolder setText(@IdRes int viewId, SpannableStringBuilder builder) {
         TextView view = findView(viewId);
         view.setText(builder);
         return this;
     }
 
-    public CommonViewHolder setText4(@IdRes int viewId, SpannableString builder) {
+    public CommonViewHolder setText(@IdRes int viewId, SpannableString builder) {
         TextView view = findView(viewId);
         view.setText(builder);
         return this;
     }
 
 
-    public CommonViewHolder setTextColor2(@IdRes int viewId, @ColorInt int textColor) {
+    public CommonViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
     }
 
-    public CommonViewHolder setImageResource2(@IdRes int viewId, @DrawableRes int resId) {
+    public CommonViewHolder setImageResource(@IdRes int viewId, @DrawableRes int resId) {
         ImageView view = findView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public CommonViewHolder setImageBitmap2(@IdRes int viewId, Bitmap bmp) {
+    public CommonViewHolder setImageBitmap(@IdRes int viewId, Bitmap bmp) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bmp);
         return this;
