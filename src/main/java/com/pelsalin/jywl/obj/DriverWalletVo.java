@@ -84,8 +84,8 @@ public class DriverWalletVo implements Serializable{
 	private Integer version;
 
 	/**
-	 * brokerage and platformFee are amounts in fen held as Strings, so "150" means 1.50 yuan.
-	 * Parse them before doing arithmetic, and divide by 100 for display.
+	 * brokerage and platformFee are amounts held as Strings and shown as they are, followed by 元.
+	 * Parse them before doing arithmetic.
 	 */
 	public String getAgencyId() {
 		return agencyId;
@@ -108,8 +108,8 @@ public class DriverWalletVo implements Serializable{
 	}
 
 	/**
-	 * feeType is a boxed Integer (1 income, 2 withdrawal) and may be null. Unboxing it into an
-	 * int, or switching on it, throws NullPointerException when the server omitted it.
+	 * feeType is a boxed Integer (1 commission, 2 fee, 3 withdrawal) and may be null. Unboxing it
+	 * into an int, or switching on it, throws NullPointerException when the server omitted it.
 	 */
 	public Integer getFeeType() {
 		return feeType;

@@ -243,14 +243,16 @@ public class TravelOrderListVO implements Serializable{
 	}
 
 	/**
-	 * orderType is a String "1" to "5", so compare it with equals("3") rather than against an int.
+	 * orderType is a String such as "air", "railway", "inprovince" or "outprovince", so compare it
+	 * with equals.
 	 */
 	public String getOrderType() {
 		return orderType;
 	}
 
 	/**
-	 * pickUpOrnot is a String "0" or "1", unlike beEstimate, which is an Integer 0 or 1.
+	 * pickUpOrnot is the text "接" (pick-up) or "送" (drop-off), shown as it is, unlike beEstimate,
+	 * which is an Integer 0 or 1.
 	 */
 	public String getPickUpOrnot() {
 		return pickUpOrnot;
