@@ -22,9 +22,6 @@ public class DriverListAdapter extends BaseRecyclerAdapter<String> {
     public DriverListAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-
-        // Self-assignment; cachedIndex stays null.
-        cachedIndex = cachedIndex;
     }
 
     /**

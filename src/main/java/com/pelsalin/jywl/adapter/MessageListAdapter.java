@@ -24,9 +24,6 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageVo> {
     public MessageListAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-
-        // Self-assignment; cachedIndex stays null.
-        cachedIndex = cachedIndex;
     }
 
     /**
