@@ -36,10 +36,10 @@ final class DateConfirmClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(android.view.View view) {
         // Dismissed first; the wheels are still read below after the dialog is closed.
-        DateDialog1.dialog.dismiss();
+        DateDialog.dialog.dismiss();
         android.os.Message message = new android.os.Message();
         message.what = what;
-        message.obj = DateDialog1.buildDateText(dateLabel, yearWheel, monthWheel, dayWheel,
+        message.obj = DateDialog.buildDateText(dateLabel, yearWheel, monthWheel, dayWheel,
                 hourWheel, minuteWheel, secondWheel, yearOffset, yearBase);
         // Year uses yearBase here, while the text builder also gets yearOffset; the two must agree
         // for arg1 to match the text.

@@ -6,6 +6,6 @@ package com.pelsalin.jywl.widget;
 final class DateDialogCloseListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
-        DateDialog1.dialog.dismiss();
+        DateDialog.dialog.dismiss();
     }
 }

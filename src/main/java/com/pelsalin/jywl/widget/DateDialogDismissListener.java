@@ -6,6 +6,6 @@ package com.pelsalin.jywl.widget;
 final class DateDialogDismissListener implements android.content.DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(android.content.DialogInterface dialog) {
-        DateDialog1.dialog = null;
+        DateDialog.dialog = null;
     }
 }

@@ -32,7 +32,7 @@ final class DateDisplayRefreshListener implements com.pelsalin.jywl.ui.wheelview
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Passes yearOffset then timeMode, the same order as the other refresh listeners.
-        DateDialog1.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
                 minuteWheel, secondWheel, yearOffset, timeMode);
     }
 }

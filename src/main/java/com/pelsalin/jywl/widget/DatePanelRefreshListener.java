@@ -33,7 +33,7 @@ final class DatePanelRefreshListener implements com.pelsalin.jywl.ui.wheelview.W
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Argument order is yearOffset then timeMode; the year and month listeners call the same
         // method with a different order.
-        DateDialog1.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
                 minuteWheel, secondWheel, yearOffset, timeMode);
     }
 }

@@ -33,7 +33,7 @@ final class DateSyncRefreshListener implements com.pelsalin.jywl.ui.wheelview.Wh
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Does the label redraw only; day ranges are changed only by the year and month listeners.
-        DateDialog1.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
                 minuteWheel, secondWheel, yearOffset, timeMode);
     }
 }

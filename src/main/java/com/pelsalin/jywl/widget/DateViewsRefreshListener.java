@@ -31,8 +31,8 @@ final class DateViewsRefreshListener implements com.pelsalin.jywl.ui.wheelview.W
 
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
-        // Passes yearOffset before timeMode; keep this order in step with DateDialog1.updateText.
-        DateDialog1.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+        // Passes yearOffset before timeMode; keep this order in step with DateDialog.updateText.
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
                 minuteWheel, secondWheel, yearOffset, timeMode);
     }
 }

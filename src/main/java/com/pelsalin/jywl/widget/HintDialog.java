@@ -132,8 +132,8 @@ public class HintDialog extends Activity {
         contentView.setText(builder);
         // Without LinkMovementMethod, the clickable spans would not get taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
-        cancelView.setOnClickListener(new HintSendThreeListener(handler));
-        confirmView.setOnClickListener(new HintSendFourListener(handler));
+        cancelView.setOnClickListener(new AgreementDeclineListener(handler));
+        confirmView.setOnClickListener(new AgreementAcceptListener(handler));
         dialog.setOnDismissListener(new HintDialogDismissListener());
     }
 

@@ -45,10 +45,10 @@ final class MonthWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.W
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Wheel index is 0-based, so index 0 is month 1.
-        DateDialog1.selectedMonth = newIndex + 1;
-        if (longMonths.contains(String.valueOf(DateDialog1.selectedMonth))) {
+        DateDialog.selectedMonth = newIndex + 1;
+        if (longMonths.contains(String.valueOf(DateDialog.selectedMonth))) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 31));
-        } else if (shortMonths.contains(String.valueOf(DateDialog1.selectedMonth))) {
+        } else if (shortMonths.contains(String.valueOf(DateDialog.selectedMonth))) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 30));
         } else if (((yearWheel.getCurrentItem() + yearOffset) % 4 == 0
                 && (yearWheel.getCurrentItem() + yearOffset) % 100 != 0)
@@ -60,12 +60,12 @@ final class MonthWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.W
 
         // Caps days at endDay once at or past the limit month of the limit year. Year is read from
         // static selectedYear, which the year listener keeps up to date.
-        if (DateDialog1.selectedYear >= minYear && DateDialog1.selectedMonth >= minMonth + 1) {
+        if (DateDialog.selectedYear >= minYear && DateDialog.selectedMonth >= minMonth + 1) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, endDay));
         }
         // Resets to day 1, so the old index cannot point past a shorter new range.
         dayWheel.setCurrentItem(0);
-        DateDialog1.updateText(dateLabel, yearWheel, hourWheel, dayWheel, minuteWheel,
+        DateDialog.updateText(dateLabel, yearWheel, hourWheel, dayWheel, minuteWheel,
                 secondWheel, weekWheel, timeMode, yearOffset);
     }
 }

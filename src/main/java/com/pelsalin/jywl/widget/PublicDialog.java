@@ -100,7 +100,7 @@ public class PublicDialog extends Activity {
         }
         // Same layout and steps as showPaymentDialog, without the label rewrite and with different
         // listener classes.
-        personalLayout.setOnClickListener(new PublicDialogSendListener(why1, handler));
+        personalLayout.setOnClickListener(new PublicDialogOptionListener(why1, handler));
         businessLayout.setOnClickListener(new PublicDialogConfirmListener(why2, handler));
         cancelLayout.setOnClickListener(new PublicDialogCancelListener());
     }

@@ -41,8 +41,8 @@ public class ShareDialog extends Activity {
         LinearLayout shuxianC=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixinC);
 
         // Each share option has its own listener, which receives the handler to report the choice.
-        shuxian.setOnClickListener(new ShareDialogFourClickListener(h));
-        shuxianC.setOnClickListener(new ShareDialogFiveClickListener(h));
+        shuxian.setOnClickListener(new WechatFriendShareListener(h));
+        shuxianC.setOnClickListener(new WechatMomentsShareListener(h));
 
     }
 

@@ -46,9 +46,9 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Index to year: for example, with yearOffset 2000, index 5 is year 2005.
-        DateDialog1.selectedYear = newIndex + yearOffset;
+        DateDialog.selectedYear = newIndex + yearOffset;
         // Years before minYear get all 12 months. From minYear on, months stop at minMonth + 1.
-        if (DateDialog1.selectedYear < minYear) {
+        if (DateDialog.selectedYear < minYear) {
             monthWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 12));
         } else {
             monthWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, minMonth + 1));
@@ -62,8 +62,8 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
         } else if (shortMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
             com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter adapter = new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 30);
             dayWheel.setAdapter(adapter);
-        } else if (DateDialog1.selectedYear % 4 == 0 && DateDialog1.selectedYear % 100 != 0
-                || DateDialog1.selectedYear % 400 == 0) {
+        } else if (DateDialog.selectedYear % 4 == 0 && DateDialog.selectedYear % 100 != 0
+                || DateDialog.selectedYear % 400 == 0) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 29));
         } else {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 28));
@@ -71,10 +71,10 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
 
         // At or past the limit month of the limit year, this cap replaces the day range from
         // above. It uses the static selectedMonth, not the month wheel.
-        if (DateDialog1.selectedYear >= minYear && DateDialog1.selectedMonth >= minMonth + 1) {
+        if (DateDialog.selectedYear >= minYear && DateDialog.selectedMonth >= minMonth + 1) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, endDay));
         }
-        DateDialog1.updateText(dateLabel, hourWheel, monthWheel, dayWheel, minuteWheel,
+        DateDialog.updateText(dateLabel, hourWheel, monthWheel, dayWheel, minuteWheel,
                 secondWheel, weekWheel, timeMode, yearOffset);
     }
 }

@@ -1,12 +1,13 @@
 package com.pelsalin.jywl.widget;
 
 /**
- * Sends code 4 to the handler, then closes the shared share dialog.
+ * "微信好友" (WeChat friends) option: sends code 4 to the handler, then closes the shared share
+ * dialog.
  */
-final class ShareDialogFourClickListener implements android.view.View.OnClickListener {
+final class WechatFriendShareListener implements android.view.View.OnClickListener {
     final android.os.Handler handler;
 
-    ShareDialogFourClickListener(android.os.Handler handler) {
+    WechatFriendShareListener(android.os.Handler handler) {
         this.handler = handler;
     }
 

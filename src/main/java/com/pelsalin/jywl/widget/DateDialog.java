@@ -22,7 +22,7 @@ import java.util.List;
  * Date/time picker shown as a bottom sheet; mode picks which wheels are shown and how the chosen
  * value is written out.
  */
-public class DateDialog1 extends Activity {
+public class DateDialog extends Activity {
     static int selectedYear, selectedMonth;
     static AlertDialog dialog;
 

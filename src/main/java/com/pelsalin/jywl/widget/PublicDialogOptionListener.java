@@ -5,11 +5,11 @@ import android.os.Message;
 import android.view.View;
 
 //回调窗口信息
-final class PublicDialogSendListener implements View.OnClickListener{
+final class PublicDialogOptionListener implements View.OnClickListener{
     final Integer what;
     final Handler handler;
 
-    PublicDialogSendListener(Integer what, Handler handler) {
+    PublicDialogOptionListener(Integer what, Handler handler) {
         this.what = what;
         this.handler = handler;
     }

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DateDialog1Test {
+public class DateDialogTest {
 
     @Test
     public void confirmSendsTheDateSetOnTheWheels() {
@@ -32,8 +32,8 @@ public class DateDialog1Test {
         Handler handler = new Handler(Looper.getMainLooper(), msg -> received.add(Message.obtain(msg)));
         int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
 
-        DateDialog1.showDateTimeDialog(activity, 4, handler, 3, 2000, "");
-        View decor = DateDialog1.dialog.getWindow().getDecorView();
+        DateDialog.showDateTimeDialog(activity, 4, handler, 3, 2000, "");
+        View decor = DateDialog.dialog.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.year)).setCurrentItem(lastYear - 2000);
         ((WheelView) decor.findViewById(R.id.month)).setCurrentItem(0);
         ((WheelView) decor.findViewById(R.id.day)).setCurrentItem(14);
@@ -54,8 +54,8 @@ public class DateDialog1Test {
         List<Message> received = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), msg -> received.add(Message.obtain(msg)));
 
-        DateDialog1.showDateTimeDialog(activity, 3, handler, 5, 2000, "");
-        View decor = DateDialog1.dialog.getWindow().getDecorView();
+        DateDialog.showDateTimeDialog(activity, 3, handler, 5, 2000, "");
+        View decor = DateDialog.dialog.getWindow().getDecorView();
         ((WheelView) decor.findViewById(R.id.hour)).setCurrentItem(9);
         ((WheelView) decor.findViewById(R.id.mins)).setCurrentItem(5);
         assertEquals("9:05AM", ((TextView) decor.findViewById(R.id.tv_date)).getText().toString());

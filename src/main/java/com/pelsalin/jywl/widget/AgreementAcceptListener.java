@@ -8,10 +8,10 @@ import android.view.View;
  * Agreement "confirm" button: sends what = 4 to the handler, if there is one, and then closes the
  * dialog.
  */
-final class HintSendFourListener implements View.OnClickListener {
+final class AgreementAcceptListener implements View.OnClickListener {
    final Handler handler;
 
-   HintSendFourListener(Handler handler) {
+   AgreementAcceptListener(Handler handler) {
       this.handler = handler;
    }
 

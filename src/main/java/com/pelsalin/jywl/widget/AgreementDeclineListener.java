@@ -8,10 +8,10 @@ import android.view.View;
  * Agreement "cancel" button: sends what = 3 to the handler, if there is one, and then closes the
  * dialog.
  */
-final class HintSendThreeListener implements View.OnClickListener {
+final class AgreementDeclineListener implements View.OnClickListener {
    final Handler handler;
 
-   HintSendThreeListener(Handler handler) {
+   AgreementDeclineListener(Handler handler) {
       this.handler = handler;
    }
 

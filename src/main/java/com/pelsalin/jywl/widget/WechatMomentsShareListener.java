@@ -1,12 +1,13 @@
 package com.pelsalin.jywl.widget;
 
 /**
- * Sends code 5 to the handler, then closes the shared share dialog.
+ * "微信朋友圈" (WeChat Moments) option: sends code 5 to the handler, then closes the shared share
+ * dialog.
  */
-final class ShareDialogFiveClickListener implements android.view.View.OnClickListener {
+final class WechatMomentsShareListener implements android.view.View.OnClickListener {
     final android.os.Handler handler;
 
-    ShareDialogFiveClickListener(android.os.Handler handler) {
+    WechatMomentsShareListener(android.os.Handler handler) {
         this.handler = handler;
     }
 
