@@ -201,10 +201,10 @@ public class DateDialog extends Activity {
             // day ranges when the selection moves.
             YearWheelChangeListener yearListener = new YearWheelChangeListener(startYear, year, monthWheel, month, longMonthList, dayWheel, shortMonthList, day, dateText, yearWheel, hourWheel, minuteWheel, secondWheel, mode);
             MonthWheelChangeListener monthListener = new MonthWheelChangeListener(longMonthList, dayWheel, shortMonthList, yearWheel, startYear, year, month, day, dateText, monthWheel, hourWheel, minuteWheel, secondWheel, mode);
-            DatePanelRefreshListener dayListener = new DatePanelRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
-            DateViewsRefreshListener hourListener = new DateViewsRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
+            DateDisplayRefreshListener dayListener = new DateDisplayRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
+            DateDisplayRefreshListener hourListener = new DateDisplayRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
             DateDisplayRefreshListener minuteListener = new DateDisplayRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
-            DateSyncRefreshListener secondListener = new DateSyncRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
+            DateDisplayRefreshListener secondListener = new DateDisplayRefreshListener(dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear);
             yearWheel.addChangingListener(yearListener);
             monthWheel.addChangingListener(monthListener);
             dayWheel.addChangingListener(dayListener);

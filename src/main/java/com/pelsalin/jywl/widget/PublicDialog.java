@@ -63,9 +63,9 @@ public class PublicDialog extends Activity {
             titleTv.setText(titleStr);
         }
         // why1 and the handler go to the first option row's listener, why2 to the second's.
-        personalLayout.setOnClickListener(new PublicDialogOkListener(why1, handler));
-        businessLayout.setOnClickListener(new PublicDialogYesListener(why2, handler));
-        cancelLayout.setOnClickListener(new PublicDialogDismissListener());
+        personalLayout.setOnClickListener(new PublicDialogOptionListener(why1, handler));
+        businessLayout.setOnClickListener(new PublicDialogOptionListener(why2, handler));
+        cancelLayout.setOnClickListener(new PublicDialogCancelListener());
     }
 
 
@@ -98,10 +98,9 @@ public class PublicDialog extends Activity {
         if (!TextUtils.isEmpty(titleStr)) {
             titleTv.setText(titleStr);
         }
-        // Same layout and steps as showPaymentDialog, without the label rewrite and with different
-        // listener classes.
+        // Same layout and steps as showPaymentDialog, without the label rewrite.
         personalLayout.setOnClickListener(new PublicDialogOptionListener(why1, handler));
-        businessLayout.setOnClickListener(new PublicDialogConfirmListener(why2, handler));
+        businessLayout.setOnClickListener(new PublicDialogOptionListener(why2, handler));
         cancelLayout.setOnClickListener(new PublicDialogCancelListener());
     }
 

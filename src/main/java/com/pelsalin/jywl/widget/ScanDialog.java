@@ -52,11 +52,11 @@ public class ScanDialog extends Activity {
             tv.setText(title);
         }
         // Each option posts its own message code to the handler; the codes come from the caller.
-        shuxian.setOnClickListener(new ScanSendListener(num1,h));
+        shuxian.setOnClickListener(new ScanOptionClickListener(num1,h));
         shuxianD.setOnClickListener(new ScanOptionClickListener(num2,h));
         shuxian2F.setOnClickListener(new ScanDialogDismissListener());
 
-        dialog.setOnDismissListener(new EmptyDismissListener2());
+        dialog.setOnDismissListener(new EmptyDismissListener());
 
     }
 

@@ -102,7 +102,7 @@ public class SelectDialog extends Activity {
             wv.setCenterItem(item);
         }
         wv.setShowSize(5);
-        text_cancel.setOnClickListener(new SelectDialogDismissListener());
+        text_cancel.setOnClickListener(new SelectDialogCancelListener());
         text_sure.setOnClickListener(new WheelSelectClickListener(what,arrs,wv,h));
 
     }
