@@ -12,14 +12,14 @@ final class DateConfirmClickListener implements android.view.View.OnClickListene
     final com.pelsalin.jywl.ui.wheelview.WheelView hourWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView secondWheel;
+    final int timeMode;
     final int yearOffset;
-    final int yearBase;
     final android.os.Handler handler;
 
     DateConfirmClickListener(int what, android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView yearWheel,
                              com.pelsalin.jywl.ui.wheelview.WheelView monthWheel, com.pelsalin.jywl.ui.wheelview.WheelView dayWheel,
                              com.pelsalin.jywl.ui.wheelview.WheelView hourWheel, com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel,
-                             com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int yearOffset, int yearBase, android.os.Handler handler) {
+                             com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int timeMode, int yearOffset, android.os.Handler handler) {
         this.what = what;
         this.dateLabel = dateLabel;
         this.yearWheel = yearWheel;
@@ -28,8 +28,8 @@ final class DateConfirmClickListener implements android.view.View.OnClickListene
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
         this.secondWheel = secondWheel;
+        this.timeMode = timeMode;
         this.yearOffset = yearOffset;
-        this.yearBase = yearBase;
         this.handler = handler;
     }
 
@@ -40,10 +40,9 @@ final class DateConfirmClickListener implements android.view.View.OnClickListene
         android.os.Message message = new android.os.Message();
         message.what = what;
         message.obj = DateDialog.buildDateText(dateLabel, yearWheel, monthWheel, dayWheel,
-                hourWheel, minuteWheel, secondWheel, yearOffset, yearBase);
-        // Year uses yearBase here, while the text builder also gets yearOffset; the two must agree
-        // for arg1 to match the text.
-        message.arg1 = yearWheel.getCurrentItem() + yearBase;
+                hourWheel, minuteWheel, secondWheel, timeMode, yearOffset);
+        // The wheel index plus yearOffset is the year, as in the text.
+        message.arg1 = yearWheel.getCurrentItem() + yearOffset;
         // Wheel index is 0-based, so 1 is added to give months 1 to 12.
         message.arg2 = monthWheel.getCurrentItem() + 1;
         handler.sendMessage(message);

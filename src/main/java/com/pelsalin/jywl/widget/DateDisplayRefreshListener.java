@@ -11,13 +11,13 @@ final class DateDisplayRefreshListener implements com.pelsalin.jywl.ui.wheelview
     final com.pelsalin.jywl.ui.wheelview.WheelView hourWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView secondWheel;
-    final int yearOffset;
     final int timeMode;
+    final int yearOffset;
 
     DateDisplayRefreshListener(android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView yearWheel,
                                com.pelsalin.jywl.ui.wheelview.WheelView monthWheel, com.pelsalin.jywl.ui.wheelview.WheelView dayWheel,
                                com.pelsalin.jywl.ui.wheelview.WheelView hourWheel, com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel,
-                               com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int yearOffset, int timeMode) {
+                               com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int timeMode, int yearOffset) {
         this.dateLabel = dateLabel;
         this.yearWheel = yearWheel;
         this.monthWheel = monthWheel;
@@ -25,14 +25,14 @@ final class DateDisplayRefreshListener implements com.pelsalin.jywl.ui.wheelview
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
         this.secondWheel = secondWheel;
-        this.yearOffset = yearOffset;
         this.timeMode = timeMode;
+        this.yearOffset = yearOffset;
     }
 
     @Override
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
-        // Passes yearOffset then timeMode, the same order as the other refresh listeners.
+        // Passes timeMode before yearOffset, the order updateText takes.
         DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
-                minuteWheel, secondWheel, yearOffset, timeMode);
+                minuteWheel, secondWheel, timeMode, yearOffset);
     }
 }

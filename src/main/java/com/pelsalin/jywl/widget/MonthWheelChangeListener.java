@@ -10,35 +10,35 @@ final class MonthWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.W
     final java.util.List shortMonths;
     final com.pelsalin.jywl.ui.wheelview.WheelView yearWheel;
     final int yearOffset;
-    final int minYear;
-    final int minMonth;
-    final int endDay;
+    final int currentYear;
+    final int currentMonth;
+    final int currentDay;
     final android.widget.TextView dateLabel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView monthWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView hourWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView secondWheel;
-    final com.pelsalin.jywl.ui.wheelview.WheelView weekWheel;
     final int timeMode;
 
     MonthWheelChangeListener(java.util.List longMonths, com.pelsalin.jywl.ui.wheelview.WheelView dayWheel,
                              java.util.List shortMonths, com.pelsalin.jywl.ui.wheelview.WheelView yearWheel, int yearOffset,
-                             int minYear, int minMonth, int endDay,
-                             android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView hourWheel,
-                             com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel, com.pelsalin.jywl.ui.wheelview.WheelView secondWheel,
-                             com.pelsalin.jywl.ui.wheelview.WheelView weekWheel, int timeMode) {
+                             int currentYear, int currentMonth, int currentDay,
+                             android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView monthWheel,
+                             com.pelsalin.jywl.ui.wheelview.WheelView hourWheel, com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel,
+                             com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int timeMode) {
         this.longMonths = longMonths;
         this.dayWheel = dayWheel;
         this.shortMonths = shortMonths;
         this.yearWheel = yearWheel;
         this.yearOffset = yearOffset;
-        this.minYear = minYear;
-        this.minMonth = minMonth;
-        this.endDay = endDay;
+        this.currentYear = currentYear;
+        this.currentMonth = currentMonth;
+        this.currentDay = currentDay;
         this.dateLabel = dateLabel;
+        this.monthWheel = monthWheel;
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
         this.secondWheel = secondWheel;
-        this.weekWheel = weekWheel;
         this.timeMode = timeMode;
     }
 
@@ -58,14 +58,14 @@ final class MonthWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.W
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 28));
         }
 
-        // Caps days at endDay once at or past the limit month of the limit year. Year is read from
-        // static selectedYear, which the year listener keeps up to date.
-        if (DateDialog.selectedYear >= minYear && DateDialog.selectedMonth >= minMonth + 1) {
-            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, endDay));
+        // Caps days at currentDay once at or past the current month of the current year. Year is
+        // read from static selectedYear, which the year listener keeps up to date.
+        if (DateDialog.selectedYear >= currentYear && DateDialog.selectedMonth >= currentMonth + 1) {
+            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, currentDay));
         }
         // Resets to day 1, so the old index cannot point past a shorter new range.
         dayWheel.setCurrentItem(0);
-        DateDialog.updateText(dateLabel, yearWheel, hourWheel, dayWheel, minuteWheel,
-                secondWheel, weekWheel, timeMode, yearOffset);
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+                minuteWheel, secondWheel, timeMode, yearOffset);
     }
 }

@@ -30,15 +30,15 @@ public class Public_webview extends BaseActivity {
     private String flag = ""; // 0 为字符串形式的 html，else 为网址url
 
     /**
-     * Reads url, titleName and flag, so initViews must have filled them from the intent first.
+     * Reads url, titleName and flag, so getData must have filled them from the intent first.
      */
-    private void initViews3() {
+    private void initViews() {
         titleView = (TextView) findViewById(R.id.base_title);
         backLayout = (LinearLayout) findViewById(R.id.layout_back_bt);
         titleView.setText(this.titleName);
         backLayout.setOnClickListener(new WebviewCloseListener(this));
         // 初始化 WebView 设置
-        checkNetwork();
+        initWebSettings();
         // 加载网络地址
         loadContent(url);
     }
@@ -46,7 +46,7 @@ public class Public_webview extends BaseActivity {
     /**
      * 初始化 WebView 设置
      */
-    public void checkNetwork() {
+    public void initWebSettings() {
         webView = (ProgressWebView) findViewById(R.id.product_webview_ww);
         webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
@@ -75,7 +75,7 @@ public class Public_webview extends BaseActivity {
      * 加载网络地址
      */
     public void loadContent(String urlStr) {
-        // Does nothing until checkNetwork has found the WebView.
+        // Does nothing until initWebSettings has found the WebView.
         if (null != webView) {
             // Only the exact string "0" selects HTML. A null or any other flag loads urlStr as an
             // address.
@@ -115,7 +115,7 @@ public class Public_webview extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 设置页面布局
         setContentView(R.layout.product_webview);
-        initViews3();
+        initViews();
     }
 
     @Override

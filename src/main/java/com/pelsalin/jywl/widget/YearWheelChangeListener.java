@@ -1,45 +1,45 @@
 package com.pelsalin.jywl.widget;
 
 /**
- * On a year change, rebuilds the month and day ranges, caps them at the limit date (minYear,
- * minMonth, endDay), then refreshes the label.
+ * On a year change, rebuilds the month and day ranges, caps them at the limit date (currentYear,
+ * currentMonth, currentDay), then refreshes the label.
  */
 final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.WheelChangeListener {
     final int yearOffset;
-    final int minYear;
+    final int currentYear;
     final com.pelsalin.jywl.ui.wheelview.WheelView monthWheel;
-    final int minMonth;
+    final int currentMonth;
     final java.util.List longMonths;
     final com.pelsalin.jywl.ui.wheelview.WheelView dayWheel;
     final java.util.List shortMonths;
-    final int endDay;
+    final int currentDay;
     final android.widget.TextView dateLabel;
+    final com.pelsalin.jywl.ui.wheelview.WheelView yearWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView hourWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel;
     final com.pelsalin.jywl.ui.wheelview.WheelView secondWheel;
-    final com.pelsalin.jywl.ui.wheelview.WheelView weekWheel;
     final int timeMode;
 
-    YearWheelChangeListener(int yearOffset, int minYear,
-                            com.pelsalin.jywl.ui.wheelview.WheelView monthWheel, int minMonth,
+    YearWheelChangeListener(int yearOffset, int currentYear,
+                            com.pelsalin.jywl.ui.wheelview.WheelView monthWheel, int currentMonth,
                             java.util.List longMonths, com.pelsalin.jywl.ui.wheelview.WheelView dayWheel,
-                            java.util.List shortMonths, int endDay,
-                            android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView hourWheel,
-                            com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel, com.pelsalin.jywl.ui.wheelview.WheelView secondWheel,
-                            com.pelsalin.jywl.ui.wheelview.WheelView weekWheel, int timeMode) {
+                            java.util.List shortMonths, int currentDay,
+                            android.widget.TextView dateLabel, com.pelsalin.jywl.ui.wheelview.WheelView yearWheel,
+                            com.pelsalin.jywl.ui.wheelview.WheelView hourWheel, com.pelsalin.jywl.ui.wheelview.WheelView minuteWheel,
+                            com.pelsalin.jywl.ui.wheelview.WheelView secondWheel, int timeMode) {
         this.yearOffset = yearOffset;
-        this.minYear = minYear;
+        this.currentYear = currentYear;
         this.monthWheel = monthWheel;
-        this.minMonth = minMonth;
+        this.currentMonth = currentMonth;
         this.longMonths = longMonths;
         this.dayWheel = dayWheel;
         this.shortMonths = shortMonths;
-        this.endDay = endDay;
+        this.currentDay = currentDay;
         this.dateLabel = dateLabel;
+        this.yearWheel = yearWheel;
         this.hourWheel = hourWheel;
         this.minuteWheel = minuteWheel;
         this.secondWheel = secondWheel;
-        this.weekWheel = weekWheel;
         this.timeMode = timeMode;
     }
 
@@ -47,11 +47,12 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
     public void onWheelChanged(com.pelsalin.jywl.ui.wheelview.WheelView wheel, int oldIndex, int newIndex) {
         // Index to year: for example, with yearOffset 2000, index 5 is year 2005.
         DateDialog.selectedYear = newIndex + yearOffset;
-        // Years before minYear get all 12 months. From minYear on, months stop at minMonth + 1.
-        if (DateDialog.selectedYear < minYear) {
+        // Years before currentYear get all 12 months. From currentYear on, months stop at
+        // currentMonth + 1.
+        if (DateDialog.selectedYear < currentYear) {
             monthWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 12));
         } else {
-            monthWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, minMonth + 1));
+            monthWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, currentMonth + 1));
         }
 
         // Month lists hold month numbers as strings, so the 0-based wheel index is turned into a
@@ -71,10 +72,10 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
 
         // At or past the limit month of the limit year, this cap replaces the day range from
         // above. It uses the static selectedMonth, not the month wheel.
-        if (DateDialog.selectedYear >= minYear && DateDialog.selectedMonth >= minMonth + 1) {
-            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, endDay));
+        if (DateDialog.selectedYear >= currentYear && DateDialog.selectedMonth >= currentMonth + 1) {
+            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, currentDay));
         }
-        DateDialog.updateText(dateLabel, hourWheel, monthWheel, dayWheel, minuteWheel,
-                secondWheel, weekWheel, timeMode, yearOffset);
+        DateDialog.updateText(dateLabel, yearWheel, monthWheel, dayWheel, hourWheel,
+                minuteWheel, secondWheel, timeMode, yearOffset);
     }
 }
