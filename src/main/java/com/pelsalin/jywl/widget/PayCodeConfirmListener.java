@@ -18,13 +18,13 @@ final class PayCodeConfirmListener implements View.OnClickListener {
 
     final EditText et_paycode;
     final Activity context;
-    final int why;
+    final int what;
     final Handler handler;
 
-    PayCodeConfirmListener(EditText et_paycode, Activity context, int why, Handler handler) {
+    PayCodeConfirmListener(EditText et_paycode, Activity context, int what, Handler handler) {
         this.et_paycode = et_paycode;
         this.context = context;
-        this.why = why;
+        this.what = what;
         this.handler = handler;
     }
 
@@ -38,8 +38,8 @@ final class PayCodeConfirmListener implements View.OnClickListener {
             Toast.makeText(context, "请输入手机接收的支付验证码", Toast.LENGTH_LONG).show();
         } else {
             Message msg = new Message();
-            // why becomes msg.what and the entered code becomes msg.obj.
-            msg.what = why;
+            // what becomes msg.what and the entered code becomes msg.obj.
+            msg.what = what;
             msg.obj = et_paycode.getText().toString(); // 用户输入的验证码传过去
             handler.sendMessage(msg);
             // The keyboard is hidden before the dialog holding the field is dismissed.

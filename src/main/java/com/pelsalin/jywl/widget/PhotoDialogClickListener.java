@@ -9,19 +9,19 @@ import android.view.View;
  */
 final class PhotoDialogClickListener implements View.OnClickListener {
 
-    final Integer why;
+    final Integer what;
     final Handler handler;
 
-    PhotoDialogClickListener(Integer why, Handler handler) {
-        this.why = why;
+    PhotoDialogClickListener(Integer what, Handler handler) {
+        this.what = what;
         this.handler = handler;
     }
 
     @Override
     public void onClick(View view) {
         Message msg = new Message();
-        // Unboxed here, so a null why throws. The dialog is dismissed only after sending.
-        msg.what = why;
+        // Unboxed here, so a null what throws. The dialog is dismissed only after sending.
+        msg.what = what;
         handler.sendMessage(msg);
         PhotoDialog.dialog.dismiss();
     }

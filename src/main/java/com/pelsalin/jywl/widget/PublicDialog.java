@@ -27,7 +27,7 @@ public class PublicDialog extends Activity {
      * 缴费选择
      */
     public static void showPaymentDialog(Activity context, Handler handler,
-                                         String titleStr, final Integer why1, final Integer why2) {
+                                         String titleStr, final Integer firstWhat, final Integer secondWhat) {
         // 把 dialog 设置为公用的，新的赋值前先释放旧的 dialog
         if (null != dialog) {
             dialog.dismiss();
@@ -49,22 +49,23 @@ public class PublicDialog extends Activity {
         // 以下是拿到 view，对 view 的 click 事件的处理设置
         View view = window.getDecorView();
         TextView titleTv = (TextView) view.findViewById(R.id.base_title);
-        TextView tv_text1 = (TextView) view.findViewById(R.id.tv_diatext1);
-        TextView tv_text2 = (TextView) view.findViewById(R.id.tv_diatext2);
+        TextView firstOptionText = (TextView) view.findViewById(R.id.tv_diatext1);
+        TextView secondOptionText = (TextView) view.findViewById(R.id.tv_diatext2);
         LinearLayout personalLayout = (LinearLayout) view.findViewById(R.id.ll_personal);
         LinearLayout businessLayout = (LinearLayout) view.findViewById(R.id.ll_business);
         LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.ll_canle);
 
-        tv_text1.setText("线上支付");
-        tv_text2.setText("线下支付");
+        firstOptionText.setText("线上支付");
+        secondOptionText.setText("线下支付");
 
         // A null or empty title keeps the text from the layout.
         if (!TextUtils.isEmpty(titleStr)) {
             titleTv.setText(titleStr);
         }
-        // why1 and the handler go to the first option row's listener, why2 to the second's.
-        personalLayout.setOnClickListener(new PublicDialogOptionListener(why1, handler));
-        businessLayout.setOnClickListener(new PublicDialogOptionListener(why2, handler));
+        // firstWhat and the handler go to the first option row's listener, secondWhat to the
+        // second's.
+        personalLayout.setOnClickListener(new PublicDialogOptionListener(firstWhat, handler));
+        businessLayout.setOnClickListener(new PublicDialogOptionListener(secondWhat, handler));
         cancelLayout.setOnClickListener(new PublicDialogCancelListener());
     }
 
@@ -73,7 +74,7 @@ public class PublicDialog extends Activity {
      * 投保人被保险人选择
      */
     public static void showInsurantTypeDialog(Activity context, Handler handler,
-                                              String titleStr, final Integer why1, final Integer why2) {
+                                              String titleStr, final Integer firstWhat, final Integer secondWhat) {
         // 把 dialog 设置为公用的，新的赋值前先释放旧的 dialog
         if (null != dialog) {
             dialog.dismiss();
@@ -99,8 +100,8 @@ public class PublicDialog extends Activity {
             titleTv.setText(titleStr);
         }
         // Same layout and steps as showPaymentDialog, without the label rewrite.
-        personalLayout.setOnClickListener(new PublicDialogOptionListener(why1, handler));
-        businessLayout.setOnClickListener(new PublicDialogOptionListener(why2, handler));
+        personalLayout.setOnClickListener(new PublicDialogOptionListener(firstWhat, handler));
+        businessLayout.setOnClickListener(new PublicDialogOptionListener(secondWhat, handler));
         cancelLayout.setOnClickListener(new PublicDialogCancelListener());
     }
 

@@ -19,9 +19,9 @@ final class PublicDialogOptionListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        Message num = new Message();
-        num .what=what;
-        handler.sendMessage(num);
+        Message message = new Message();
+        message.what = what;
+        handler.sendMessage(message);
         PublicDialog.dialog.dismiss();
     }
 }

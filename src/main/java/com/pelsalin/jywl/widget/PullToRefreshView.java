@@ -313,7 +313,7 @@ public class PullToRefreshView extends LinearLayout {
 
 
         // 拿到距离上方的距离
-        float f2 = headerLP.topMargin + offsetY * 0.3F;
+        float newTopMargin = headerLP.topMargin + offsetY * 0.3F;
 
         // A footer pull moving back down stops once the margin is within headerHeight of zero, so
         // it cannot drag the header into view.
@@ -325,7 +325,7 @@ public class PullToRefreshView extends LinearLayout {
             return headerLP.topMargin;
         }
         // 赋予距离
-        headerLP.topMargin = ((int) f2);
+        headerLP.topMargin = ((int) newTopMargin);
 
         this.headerView.setLayoutParams(headerLP);
 

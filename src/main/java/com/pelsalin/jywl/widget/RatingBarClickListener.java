@@ -24,11 +24,11 @@ class RatingBarClickListener implements View.OnClickListener {
 
             // BigDecimal built from strings avoids float noise when checking whether the rating is
             // a whole number.
-            BigDecimal b1 = new BigDecimal(Float.toString(ratingBar.starCount));
-            BigDecimal b2 = new BigDecimal(Integer.toString(fullStars));
+            BigDecimal rating = new BigDecimal(Float.toString(ratingBar.starCount));
+            BigDecimal wholeStars = new BigDecimal(Integer.toString(fullStars));
             // For a whole rating such as 3.0, fullStars drops to 2, so the last lit star counts as
             // the partial one.
-            if (b1.subtract(b2).floatValue() == 0)
+            if (rating.subtract(wholeStars).floatValue() == 0)
                 fullStars--;
 
             // Tapping beyond the partial star fills up to the tapped one; index 4 gives a rating

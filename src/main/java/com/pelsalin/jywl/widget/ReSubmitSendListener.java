@@ -17,10 +17,10 @@ final class ReSubmitSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Message num = new Message();
+        Message message = new Message();
         // The message code is always 1 for this listener.
-        num.what = 1;
-        handler.sendMessage(num);
+        message.what = 1;
+        handler.sendMessage(message);
         ReSubmitDialog.dialog.dismiss();
     }
 }

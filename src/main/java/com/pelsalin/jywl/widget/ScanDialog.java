@@ -19,7 +19,7 @@ public class ScanDialog extends Activity {
     /**
      * 显示扫描按钮
      */
-    public static void showScanDialog(Activity activity, Handler h, String title, Integer num1, Integer num2) {
+    public static void showScanDialog(Activity activity, Handler handler, String title, Integer cameraWhat, Integer photoWhat) {
 
         // Only one scan dialog exists at a time; a previous one is closed before the static field
         // is replaced, so the shared click listeners always dismiss the current dialog.
@@ -40,21 +40,21 @@ public class ScanDialog extends Activity {
 
         window.setContentView(R.layout.dia_scan);
 
-        TextView tv=(TextView) window.getDecorView().findViewById(R.id.start_account);
-        LinearLayout shuxian=(LinearLayout) window.getDecorView().findViewById(R.id.ll_camera);
+        TextView titleView=(TextView) window.getDecorView().findViewById(R.id.start_account);
+        LinearLayout cameraLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_camera);
 
-        LinearLayout shuxianD=(LinearLayout) window.getDecorView().findViewById(R.id.ll_photo);
+        LinearLayout photoLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_photo);
 
-        LinearLayout shuxian2F=(LinearLayout) window.getDecorView().findViewById(R.id.ll_canle);
+        LinearLayout cancelLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_canle);
 
         // An empty or null title keeps the text from the layout.
         if (!TextUtils.isEmpty(title)) {
-            tv.setText(title);
+            titleView.setText(title);
         }
         // Each option posts its own message code to the handler; the codes come from the caller.
-        shuxian.setOnClickListener(new ScanOptionClickListener(num1,h));
-        shuxianD.setOnClickListener(new ScanOptionClickListener(num2,h));
-        shuxian2F.setOnClickListener(new ScanDialogDismissListener());
+        cameraLayout.setOnClickListener(new ScanOptionClickListener(cameraWhat,handler));
+        photoLayout.setOnClickListener(new ScanOptionClickListener(photoWhat,handler));
+        cancelLayout.setOnClickListener(new ScanDialogDismissListener());
 
         dialog.setOnDismissListener(new EmptyDismissListener());
 

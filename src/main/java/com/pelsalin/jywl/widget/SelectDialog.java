@@ -22,7 +22,7 @@ public class SelectDialog extends Activity {
 
     static AlertDialog dialog;
 
-    public static void showAreaDialog(Activity activity, final ArrayList<AreaVo> arrs, int item, Handler h, int what, final String title) {
+    public static void showAreaDialog(Activity activity, final ArrayList<AreaVo> areas, int item, Handler handler, int what, final String title) {
         // The field is shared by both methods, so opening either one closes any dialog still
         // showing from the other.
         if (null != dialog) {
@@ -45,31 +45,31 @@ public class SelectDialog extends Activity {
         TextView text_sure = (TextView) window.getDecorView().findViewById(R.id.tv_sure);
         dialog_title.setText(title);
 
-        // Items are added in list order, so wheel position i matches arrs.get(i) when the
+        // Items are added in list order, so wheel position i matches areas.get(i) when the
         // selection is read back.
-        WheelView2 wv = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
+        WheelView2 wheel = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
         int index = 0;
-        for (int i = 0; i < arrs.size(); i++) {
-            wv.addItem(arrs.get(i).getAreaName());
+        for (int i = 0; i < areas.size(); i++) {
+            wheel.addItem(areas.get(i).getAreaName());
         }
-        wv.setCenterItem(index);
-        wv.setCircle(false);
+        wheel.setCenterItem(index);
+        wheel.setCircle(false);
         // Only a positive item moves the wheel; zero or a negative value leaves the first entry
         // centred.
         if(item > 0){
-            wv.setCenterItem(item);
+            wheel.setCenterItem(item);
         }
         // Five rows of the wheel are visible at a time.
-        wv.setShowSize(5);
+        wheel.setShowSize(5);
         text_cancel.setOnClickListener(new SelectDialogCancelListener());
-        text_sure.setOnClickListener(new AreaWheelSelectClickListener(what,arrs,wv,h));
+        text_sure.setOnClickListener(new AreaWheelSelectClickListener(what,areas,wheel,handler));
 
     }
 
     /**
      * 弹窗
      */
-    public static void showStringDialog(Activity activity, final ArrayList<String> arrs, int item, Handler h, int what, final String title) {
+    public static void showStringDialog(Activity activity, final ArrayList<String> items, int item, Handler handler, int what, final String title) {
         // Same flow as the area version, but the wheel holds plain strings.
         if (null != dialog) {
             dialog.dismiss();
@@ -91,19 +91,19 @@ public class SelectDialog extends Activity {
         TextView text_sure = (TextView) window.getDecorView().findViewById(R.id.tv_sure);
         dialog_title.setText(title);
 
-        WheelView2 wv = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
+        WheelView2 wheel = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
         int index = 0;
-        for (int i = 0; i < arrs.size(); i++) {
-            wv.addItem(arrs.get(i));
+        for (int i = 0; i < items.size(); i++) {
+            wheel.addItem(items.get(i));
         }
-        wv.setCenterItem(index);
-        wv.setCircle(false);
+        wheel.setCenterItem(index);
+        wheel.setCircle(false);
         if(item > 0){
-            wv.setCenterItem(item);
+            wheel.setCenterItem(item);
         }
-        wv.setShowSize(5);
+        wheel.setShowSize(5);
         text_cancel.setOnClickListener(new SelectDialogCancelListener());
-        text_sure.setOnClickListener(new WheelSelectClickListener(what,arrs,wv,h));
+        text_sure.setOnClickListener(new WheelSelectClickListener(what,items,wheel,handler));
 
     }
 

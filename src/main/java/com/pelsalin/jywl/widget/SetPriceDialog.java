@@ -24,11 +24,11 @@ public class SetPriceDialog extends Activity {
      * 密码输入弹窗
      *
      * @param activity 窗口
-     * @param sw       窗口显示文本
-     * @param h        窗口回调
-     * @param messageW 窗口回调ID
+     * @param text     窗口显示文本
+     * @param handler  窗口回调
+     * @param what     窗口回调ID
      */
-    public static void showPriceInputDialog(final Activity activity, String sw, Handler h, int messageW) {
+    public static void showPriceInputDialog(final Activity activity, String text, Handler handler, int what) {
 
         // Both price dialogs share one static field, so showing either closes the other.
         if (null != dialog) {
@@ -57,13 +57,13 @@ public class SetPriceDialog extends Activity {
                 .findViewById(R.id.tv_confirm);
         EditText et_password = (EditText) window.getDecorView().findViewById(R.id.et_password);
         // The amount is shown with a yuan sign in front, for example "12.5" becomes "¥12.5".
-        yue_dialog_tv_want.setText("¥"+sw);
+        yue_dialog_tv_want.setText("¥"+text);
 
         // The close and confirm listeners get the input field and activity so they can read the
         // text and act on the keyboard.
         close.setOnClickListener(new PriceDialogCloseListener(et_password,activity));
 
-        yue_dialog_tv_sure.setOnClickListener(new PasswordConfirmClickListener(et_password,activity,messageW,h));
+        yue_dialog_tv_sure.setOnClickListener(new PasswordConfirmClickListener(et_password,activity,what,handler));
 
     }
 
@@ -72,11 +72,11 @@ public class SetPriceDialog extends Activity {
      * 输入价格弹窗
      *
      * @param activity 窗口
-     * @param sw       窗口显示文本
-     * @param h        窗口回调
-     * @param messageW 窗口回调ID
+     * @param text     窗口显示文本
+     * @param handler  窗口回调
+     * @param what     窗口回调ID
      */
-    public static void showPriceDialog(final Activity activity, String sw, Handler h, int messageW) {
+    public static void showPriceDialog(final Activity activity, String text, Handler handler, int what) {
         if (null != dialog) {
             dialog.dismiss();
             dialog = null;
@@ -102,9 +102,9 @@ public class SetPriceDialog extends Activity {
         EditText et_price = (EditText) window.getDecorView().findViewById(R.id.et_price);
 
         // Unlike the password dialog, the text is shown without a currency sign.
-        yue_dialog_tv_want.setText(sw);
+        yue_dialog_tv_want.setText(text);
 
-        yue_dialog_tv_sure.setOnClickListener(new PriceInputConfirmListener(et_price,activity,messageW,h));
+        yue_dialog_tv_sure.setOnClickListener(new PriceInputConfirmListener(et_price,activity,what,handler));
     }
 
 

@@ -20,7 +20,7 @@ public class ShareDialog extends Activity {
     /**
      * 显示分享对话框
      */
-    public static void showShareDialog(Activity activity, Handler h) {
+    public static void showShareDialog(Activity activity, Handler handler) {
         // Closes any share dialog still open, so the static field the listeners use points to the
         // one shown now.
         if (null != dialog) {
@@ -37,12 +37,12 @@ public class ShareDialog extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dia_share);
 
-        LinearLayout shuxian=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixin);
-        LinearLayout shuxianC=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixinC);
+        LinearLayout friendLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixin);
+        LinearLayout momentsLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixinC);
 
         // Each share option has its own listener, which receives the handler to report the choice.
-        shuxian.setOnClickListener(new WechatFriendShareListener(h));
-        shuxianC.setOnClickListener(new WechatMomentsShareListener(h));
+        friendLayout.setOnClickListener(new WechatFriendShareListener(handler));
+        momentsLayout.setOnClickListener(new WechatMomentsShareListener(handler));
 
     }
 

@@ -22,7 +22,7 @@ public class Sliderbar extends View {
             "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V",
             "W", "X", "Y", "Z"};
 
-    private OnLetterChangedListener l;
+    private OnLetterChangedListener onLetterChangedListener;
 
     /**
      * -1 means no letter is highlighted.
@@ -86,10 +86,10 @@ public class Sliderbar extends View {
         final int action = event.getAction();
         final float y = event.getY();// 点击y坐标
         final int oldChoose = choose;
-        final OnLetterChangedListener listener = l;
+        final OnLetterChangedListener listener = onLetterChangedListener;
         // Maps y to a slot; with a 540 px height and 27 letters, y = 45 gives 45 / 540 * 27 = 2,
         // which is "B". y above or below the view gives a slot out of range.
-        final int c = (int) (y / getHeight() * letters.length);// 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数.
+        final int touchedIndex = (int) (y / getHeight() * letters.length);// 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数.
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -107,17 +107,17 @@ public class Sliderbar extends View {
                 setBackgroundColor(Color.TRANSPARENT);
                 // Fires only when the slot changes and lies inside the array, so moving within one
                 // letter does not repeat the callback.
-                if (oldChoose != c && c >= 0 && c < letters.length) {
+                if (oldChoose != touchedIndex && touchedIndex >= 0 && touchedIndex < letters.length) {
                     if (listener != null) {
-                        listener.onLetterSelected(letters[c]);
+                        listener.onLetterSelected(letters[touchedIndex]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(letters[c]);
+                        mTextDialog.setText(letters[touchedIndex]);
                         mTextDialog.setVisibility(View.VISIBLE);
 
                     }
 
-                    choose = c;
+                    choose = touchedIndex;
                     invalidate();
                 }
 
@@ -132,7 +132,7 @@ public class Sliderbar extends View {
      */
     public void setOnTouchLitterChangedListener(
             OnLetterChangedListener onLetterChangedListener) {
-        this.l = onLetterChangedListener;
+        this.onLetterChangedListener = onLetterChangedListener;
     }
 
     /**
