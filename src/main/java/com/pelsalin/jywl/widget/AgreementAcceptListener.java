@@ -17,11 +17,10 @@ final class AgreementAcceptListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      Handler target = this.handler;
-      if(target != null) {
+      if(this.handler != null) {
          Message message = new Message();
          message.what = 4;
-         target.sendMessage(message);
+         this.handler.sendMessage(message);
       }
 
       HintDialog.dialog.dismiss();

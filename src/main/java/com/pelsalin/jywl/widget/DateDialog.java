@@ -43,8 +43,8 @@ public class DateDialog extends Activity {
                         + format.format(dayWheel.getCurrentItem() + 1) + "日");
                 break;
             case 1:
-                dateText.setText(format.format((long) minuteWheel.getCurrentItem()) + "分"
-                        + format.format((long) secondWheel.getCurrentItem()) + "秒");
+                dateText.setText(format.format(minuteWheel.getCurrentItem()) + "分"
+                        + format.format(secondWheel.getCurrentItem()) + "秒");
                 break;
             case 2:
                 dateText.setText(yearWheel.getCurrentItem() + startYear + "年"
@@ -77,34 +77,34 @@ public class DateDialog extends Activity {
         switch (mode) {
             case 0:
                 result = yearWheel.getCurrentItem() + startYear + "年"
-                        + format.format((long) (monthWheel.getCurrentItem() + 1)) + "月"
-                        + format.format((long) (dayWheel.getCurrentItem() + 1)) + "日";
+                        + format.format(monthWheel.getCurrentItem() + 1) + "月"
+                        + format.format(dayWheel.getCurrentItem() + 1) + "日";
                 break;
             case 1:
-                result = format.format((long) minuteWheel.getCurrentItem()) + "分"
-                        + format.format((long) secondWheel.getCurrentItem()) + "秒";
+                result = format.format(minuteWheel.getCurrentItem()) + "分"
+                        + format.format(secondWheel.getCurrentItem()) + "秒";
                 break;
             case 2:
                 result = yearWheel.getCurrentItem() + startYear + "-"
-                        + format.format((long) (monthWheel.getCurrentItem() + 1));
+                        + format.format(monthWheel.getCurrentItem() + 1);
                 break;
             case 3:
                 // Hours 12 to 23 are tagged PM and 0 to 11 AM; 13 to 23 become 1 to 11, 12 stays.
                 if (hourWheel.getCurrentItem() >= 12) {
-                    result = (hourWheel.getCurrentItem() - 12) + ":" + format.format((long) minuteWheel.getCurrentItem()) + "PM";
+                    result = (hourWheel.getCurrentItem() - 12) + ":" + format.format(minuteWheel.getCurrentItem()) + "PM";
                     if (hourWheel.getCurrentItem() == 12) {
-                        result = hourWheel.getCurrentItem() + ":" + format.format((long) minuteWheel.getCurrentItem()) + "PM";
+                        result = hourWheel.getCurrentItem() + ":" + format.format(minuteWheel.getCurrentItem()) + "PM";
                     }
                 } else {
-                    result = hourWheel.getCurrentItem() + ":" + format.format((long) minuteWheel.getCurrentItem()) + "AM";
+                    result = hourWheel.getCurrentItem() + ":" + format.format(minuteWheel.getCurrentItem()) + "AM";
                 }
 
                 // Returns at once instead of breaking; the result is the same either way.
                 return result;
             case 4:
                 result = yearWheel.getCurrentItem() + startYear + "-"
-                        + format.format((long) (monthWheel.getCurrentItem() + 1)) + "-"
-                        + format.format((long) (dayWheel.getCurrentItem() + 1));
+                        + format.format(monthWheel.getCurrentItem() + 1) + "-"
+                        + format.format(dayWheel.getCurrentItem() + 1);
                 break;
             case 5:
                 result = "" + (yearWheel.getCurrentItem() + startYear);
@@ -147,9 +147,9 @@ public class DateDialog extends Activity {
             String[] shortMonths = new String[]{"4", "6", "9", "11"};
             List longMonthList = Arrays.asList(longMonths);
             List shortMonthList = Arrays.asList(shortMonths);
-            TextView dateText = (TextView) decorView.findViewById(R.id.tv_date);
+            TextView dateText = decorView.findViewById(R.id.tv_date);
             dateText.setText(initialText);
-            WheelView yearWheel = (WheelView) decorView.findViewById(R.id.year);
+            WheelView yearWheel = decorView.findViewById(R.id.year);
             // The year range ends at the current year, so no future year can be picked; the index
             // of the current year is year - startYear.
             yearWheel.setAdapter(new NumberWheelAdapter(startYear, Integer.valueOf(DateFormatter.formatMillis(System.currentTimeMillis(), DateFormatter.yearFormat))));
@@ -157,7 +157,7 @@ public class DateDialog extends Activity {
             yearWheel.setLabel("年");
             selectedYear = year - startYear;
             yearWheel.setCurrentItem(selectedYear);
-            WheelView monthWheel = (WheelView) decorView.findViewById(R.id.month);
+            WheelView monthWheel = decorView.findViewById(R.id.month);
             // The month wheel only goes up to the current month, so at first no later month of the
             // year can be picked.
             monthWheel.setAdapter(new NumberWheelAdapter(1, month + 1));
@@ -165,7 +165,7 @@ public class DateDialog extends Activity {
             monthWheel.setLabel("月");
             selectedMonth = month + 1;
             monthWheel.setCurrentItem(month);
-            WheelView dayWheel = (WheelView) decorView.findViewById(R.id.day);
+            WheelView dayWheel = decorView.findViewById(R.id.day);
             dayWheel.setCyclic(false);
             if (longMonthList.contains(String.valueOf(month + 1))) {
                 dayWheel.setAdapter(new NumberWheelAdapter(1, 31));
@@ -179,17 +179,17 @@ public class DateDialog extends Activity {
 
             dayWheel.setLabel("日");
             dayWheel.setCurrentItem(day - 1);
-            WheelView hourWheel = (WheelView) decorView.findViewById(R.id.hour);
+            WheelView hourWheel = decorView.findViewById(R.id.hour);
             hourWheel.setAdapter(new NumberWheelAdapter(0, 23));
             hourWheel.setCyclic(true);
             hourWheel.setLabel("时");
             hourWheel.setCurrentItem(hour);
-            WheelView minuteWheel = (WheelView) decorView.findViewById(R.id.mins);
+            WheelView minuteWheel = decorView.findViewById(R.id.mins);
             minuteWheel.setAdapter(new NumberWheelAdapter(0, 59, "%02d"));
             minuteWheel.setCyclic(true);
             minuteWheel.setLabel("分");
             minuteWheel.setCurrentItem(minute);
-            WheelView secondWheel = (WheelView) decorView.findViewById(R.id.second);
+            WheelView secondWheel = decorView.findViewById(R.id.second);
             secondWheel.setAdapter(new NumberWheelAdapter(0, 59, "%02d"));
             secondWheel.setCyclic(true);
             secondWheel.setLabel("秒");
@@ -219,8 +219,8 @@ public class DateDialog extends Activity {
             monthWheel.textSize = wheelTextSize;
             yearWheel.textSize = wheelTextSize;
             secondWheel.textSize = wheelTextSize;
-            TextView sureButton = (TextView) decorView.findViewById(R.id.btn_datetime_sure);
-            TextView cancelButton = (TextView) decorView.findViewById(R.id.btn_datetime_cancel);
+            TextView sureButton = decorView.findViewById(R.id.btn_datetime_sure);
+            TextView cancelButton = decorView.findViewById(R.id.btn_datetime_cancel);
             sureButton.setOnClickListener(new DateConfirmClickListener(what, dateText, yearWheel, monthWheel, dayWheel, hourWheel, minuteWheel, secondWheel, mode, startYear, handler));
             cancelButton.setOnClickListener(new DateDialogCloseListener());
         }

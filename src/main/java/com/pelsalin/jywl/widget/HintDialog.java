@@ -41,10 +41,10 @@ public class HintDialog extends Activity {
         window.setLayout(-1, -2);
         window.setContentView(R.layout.dia_hint);
         View decorView = window.getDecorView();
-        TextView titleView = (TextView) decorView.findViewById(R.id.tv_hinttitle);
-        TextView contentView = (TextView) decorView.findViewById(R.id.tv_hintcontent);
-        TextView cancelView = (TextView) decorView.findViewById(R.id.tv_hintcancel);
-        TextView confirmView = (TextView) decorView.findViewById(R.id.tv_hinttext);
+        TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
+        TextView contentView = decorView.findViewById(R.id.tv_hintcontent);
+        TextView cancelView = decorView.findViewById(R.id.tv_hintcancel);
+        TextView confirmView = decorView.findViewById(R.id.tv_hinttext);
         if (TextUtils.isEmpty(content)) {
             contentView.setVisibility(View.GONE);
         }
@@ -79,10 +79,10 @@ public class HintDialog extends Activity {
         window.setLayout(-1, -2);
         window.setContentView(R.layout.dia_hint);
         View decorView = window.getDecorView();
-        TextView titleView = (TextView) decorView.findViewById(R.id.tv_hinttitle);
-        TextView contentView = (TextView) decorView.findViewById(R.id.tv_hintcontent);
-        TextView cancelView = (TextView) decorView.findViewById(R.id.tv_hintcancel);
-        TextView confirmView = (TextView) decorView.findViewById(R.id.tv_hinttext);
+        TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
+        TextView contentView = decorView.findViewById(R.id.tv_hintcontent);
+        TextView cancelView = decorView.findViewById(R.id.tv_hintcancel);
+        TextView confirmView = decorView.findViewById(R.id.tv_hinttext);
         if (TextUtils.isEmpty(content)) {
             contentView.setVisibility(View.GONE);
         }
@@ -114,10 +114,10 @@ public class HintDialog extends Activity {
         window.setLayout(-1, -2);
         window.setContentView(R.layout.dia_hint2);
         View decorView = window.getDecorView();
-        TextView titleView = (TextView) decorView.findViewById(R.id.tv_hinttitle);
-        TextView contentView = (TextView) decorView.findViewById(R.id.tv_hintcontent);
-        TextView cancelView = (TextView) decorView.findViewById(R.id.tv_hintcancel);
-        TextView confirmView = (TextView) decorView.findViewById(R.id.tv_hinttext);
+        TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
+        TextView contentView = decorView.findViewById(R.id.tv_hintcontent);
+        TextView cancelView = decorView.findViewById(R.id.tv_hintcancel);
+        TextView confirmView = decorView.findViewById(R.id.tv_hinttext);
         titleView.setText(title);
         titleView.setGravity(Gravity.CENTER);
         cancelView.setText(cancelText);
@@ -156,8 +156,8 @@ public class HintDialog extends Activity {
         window.setLayout(-1, -2);
         window.setContentView(R.layout.offline_dialog);
         View decorView = window.getDecorView();
-        TextView messageView = (TextView) decorView.findViewById(R.id.tv_msg);
-        TextView cancelView = (TextView) decorView.findViewById(R.id.dialog_cancel);
+        TextView messageView = decorView.findViewById(R.id.tv_msg);
+        TextView cancelView = decorView.findViewById(R.id.dialog_cancel);
         messageView.setText(message);
         cancelView.setText(buttonText);
         messageView.setGravity(Gravity.CENTER);

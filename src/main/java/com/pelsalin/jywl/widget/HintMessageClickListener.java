@@ -19,11 +19,10 @@ final class HintMessageClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      Handler target = this.handler;
-      if(target != null) {
+      if(this.handler != null) {
          Message message = new Message();
          message.what = this.what;
-         target.sendMessage(message);
+         this.handler.sendMessage(message);
       }
 
       HintDialog.dialog.dismiss();

@@ -41,7 +41,7 @@ public class LoadingDialog extends ProgressDialog {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.http_loading_dialog);
-      ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.load_progress_bar);
+      ProgressBar progressBar = this.findViewById(R.id.load_progress_bar);
       this.dimBackground();
       // Both flags are set, and setCancelable(false) comes last, so back presses and outside taps
       // do not close the dialog.

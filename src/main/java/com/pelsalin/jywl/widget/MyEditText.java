@@ -32,7 +32,7 @@ public class MyEditText extends EditText {
 
    public MyEditText(Context context) {
       super(context);
-      this.initAttributes((AttributeSet)null);
+      this.initAttributes(null);
    }
 
    public MyEditText(Context context, AttributeSet attrs) {

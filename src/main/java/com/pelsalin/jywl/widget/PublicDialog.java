@@ -48,12 +48,12 @@ public class PublicDialog extends Activity {
 
         // 以下是拿到 view，对 view 的 click 事件的处理设置
         View view = window.getDecorView();
-        TextView titleTv = (TextView) view.findViewById(R.id.base_title);
-        TextView firstOptionText = (TextView) view.findViewById(R.id.tv_diatext1);
-        TextView secondOptionText = (TextView) view.findViewById(R.id.tv_diatext2);
-        LinearLayout personalLayout = (LinearLayout) view.findViewById(R.id.ll_personal);
-        LinearLayout businessLayout = (LinearLayout) view.findViewById(R.id.ll_business);
-        LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.ll_canle);
+        TextView titleTv = view.findViewById(R.id.base_title);
+        TextView firstOptionText = view.findViewById(R.id.tv_diatext1);
+        TextView secondOptionText = view.findViewById(R.id.tv_diatext2);
+        LinearLayout personalLayout = view.findViewById(R.id.ll_personal);
+        LinearLayout businessLayout = view.findViewById(R.id.ll_business);
+        LinearLayout cancelLayout = view.findViewById(R.id.ll_canle);
 
         firstOptionText.setText("线上支付");
         secondOptionText.setText("线下支付");
@@ -91,10 +91,10 @@ public class PublicDialog extends Activity {
 
         // 以下是拿到 view，对 view 的 click 事件的处理设置
         View view = window.getDecorView();
-        TextView titleTv = (TextView) view.findViewById(R.id.base_title);
-        LinearLayout personalLayout = (LinearLayout) view.findViewById(R.id.ll_personal);
-        LinearLayout businessLayout = (LinearLayout) view.findViewById(R.id.ll_business);
-        LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.ll_canle);
+        TextView titleTv = view.findViewById(R.id.base_title);
+        LinearLayout personalLayout = view.findViewById(R.id.ll_personal);
+        LinearLayout businessLayout = view.findViewById(R.id.ll_business);
+        LinearLayout cancelLayout = view.findViewById(R.id.ll_canle);
 
         if (!TextUtils.isEmpty(titleStr)) {
             titleTv.setText(titleStr);

@@ -33,8 +33,8 @@ public class Public_webview extends BaseActivity {
      * Reads url, titleName and flag, so getData must have filled them from the intent first.
      */
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.base_title);
-        backLayout = (LinearLayout) findViewById(R.id.layout_back_bt);
+        titleView = findViewById(R.id.base_title);
+        backLayout = findViewById(R.id.layout_back_bt);
         titleView.setText(this.titleName);
         backLayout.setOnClickListener(new WebviewCloseListener(this));
         // 初始化 WebView 设置
@@ -47,7 +47,7 @@ public class Public_webview extends BaseActivity {
      * 初始化 WebView 设置
      */
     public void initWebSettings() {
-        webView = (ProgressWebView) findViewById(R.id.product_webview_ww);
+        webView = findViewById(R.id.product_webview_ww);
         webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         // 支持 viewport

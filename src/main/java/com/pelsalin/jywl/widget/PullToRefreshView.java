@@ -122,9 +122,9 @@ public class PullToRefreshView extends LinearLayout {
         // Inflated with this as parent so the root's layout attributes are kept, but attached only
         // by addView below.
         this.footerView = inflater.inflate(R.layout.refresh_footer, this, false);
-        this.footerArrow = (ImageView) this.footerView.findViewById(R.id.pull_to_load_image);
-        this.footerText = (TextView) this.footerView.findViewById(R.id.pull_to_load_text);
-        this.footerProgress = ((ProgressBar) this.footerView.findViewById(R.id.pull_to_load_progress));
+        this.footerArrow = this.footerView.findViewById(R.id.pull_to_load_image);
+        this.footerText = this.footerView.findViewById(R.id.pull_to_load_text);
+        this.footerProgress = this.footerView.findViewById(R.id.pull_to_load_progress);
         // Measured here because the height is needed before the first layout pass.
         measureChild(this.footerView);
         this.footerHeight = this.footerView.getMeasuredHeight();
@@ -446,10 +446,10 @@ public class PullToRefreshView extends LinearLayout {
         this.headerView = this.inflater.inflate(R.layout.refresh_header, this, false);
 
         // 吧控件布局映射到this中
-        this.headerArrow = ((ImageView) this.headerView.findViewById(R.id.pull_to_refresh_image));
-        this.headerText = ((TextView) this.headerView.findViewById(R.id.pull_to_refresh_text));
-        this.lastUpdatedText = ((TextView) this.headerView.findViewById(R.id.head_lastUpdatedTextView));
-        this.headerProgress = ((ProgressBar) this.headerView.findViewById(R.id.pull_to_refresh_progress));
+        this.headerArrow = this.headerView.findViewById(R.id.pull_to_refresh_image);
+        this.headerText = this.headerView.findViewById(R.id.pull_to_refresh_text);
+        this.lastUpdatedText = this.headerView.findViewById(R.id.head_lastUpdatedTextView);
+        this.headerProgress = this.headerView.findViewById(R.id.pull_to_refresh_progress);
         // The header has no size yet in the constructor, so it is measured here to get
         // headerHeight.
         measureChild(this.headerView);

@@ -43,8 +43,8 @@ public class ReSubmitDialog extends Activity {
 
         // 以下是拿到 view，对 view 的 click 事件的处理设置
         View view = window.getDecorView();
-        LinearLayout resubmitLayout = (LinearLayout) view.findViewById(R.id.ll_resubmit);
-        LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.ll_canle);
+        LinearLayout resubmitLayout = view.findViewById(R.id.ll_resubmit);
+        LinearLayout cancelLayout = view.findViewById(R.id.ll_canle);
 
         // Only the resubmit row's listener gets the handler; the cancel row gets none.
         resubmitLayout.setOnClickListener(new ReSubmitSendListener(handler));

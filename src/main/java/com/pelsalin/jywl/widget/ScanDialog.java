@@ -40,12 +40,12 @@ public class ScanDialog extends Activity {
 
         window.setContentView(R.layout.dia_scan);
 
-        TextView titleView=(TextView) window.getDecorView().findViewById(R.id.start_account);
-        LinearLayout cameraLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_camera);
+        TextView titleView = window.getDecorView().findViewById(R.id.start_account);
+        LinearLayout cameraLayout = window.getDecorView().findViewById(R.id.ll_camera);
 
-        LinearLayout photoLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_photo);
+        LinearLayout photoLayout = window.getDecorView().findViewById(R.id.ll_photo);
 
-        LinearLayout cancelLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_canle);
+        LinearLayout cancelLayout = window.getDecorView().findViewById(R.id.ll_canle);
 
         // An empty or null title keeps the text from the layout.
         if (!TextUtils.isEmpty(title)) {

@@ -39,20 +39,19 @@ public class SelectDialog extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dialog_select);
 
-        TextView dialog_title = (TextView) window.getDecorView()
+        TextView dialog_title = window.getDecorView()
                 .findViewById(R.id.dialog_title);
-        TextView text_cancel = (TextView) window.getDecorView().findViewById(R.id.tv_cancel);
-        TextView text_sure = (TextView) window.getDecorView().findViewById(R.id.tv_sure);
+        TextView text_cancel = window.getDecorView().findViewById(R.id.tv_cancel);
+        TextView text_sure = window.getDecorView().findViewById(R.id.tv_sure);
         dialog_title.setText(title);
 
         // Items are added in list order, so wheel position i matches areas.get(i) when the
         // selection is read back.
-        WheelView2 wheel = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
-        int index = 0;
+        WheelView2 wheel = window.getDecorView().findViewById(R.id.wv_sex);
         for (int i = 0; i < areas.size(); i++) {
             wheel.addItem(areas.get(i).getAreaName());
         }
-        wheel.setCenterItem(index);
+        wheel.setCenterItem(0);
         wheel.setCircle(false);
         // Only a positive item moves the wheel; zero or a negative value leaves the first entry
         // centred.
@@ -85,18 +84,17 @@ public class SelectDialog extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dialog_select);
 
-        TextView dialog_title = (TextView) window.getDecorView()
+        TextView dialog_title = window.getDecorView()
                 .findViewById(R.id.dialog_title);
-        TextView text_cancel = (TextView) window.getDecorView().findViewById(R.id.tv_cancel);
-        TextView text_sure = (TextView) window.getDecorView().findViewById(R.id.tv_sure);
+        TextView text_cancel = window.getDecorView().findViewById(R.id.tv_cancel);
+        TextView text_sure = window.getDecorView().findViewById(R.id.tv_sure);
         dialog_title.setText(title);
 
-        WheelView2 wheel = (WheelView2)window.getDecorView().findViewById(R.id.wv_sex);
-        int index = 0;
+        WheelView2 wheel = window.getDecorView().findViewById(R.id.wv_sex);
         for (int i = 0; i < items.size(); i++) {
             wheel.addItem(items.get(i));
         }
-        wheel.setCenterItem(index);
+        wheel.setCenterItem(0);
         wheel.setCircle(false);
         if(item > 0){
             wheel.setCenterItem(item);

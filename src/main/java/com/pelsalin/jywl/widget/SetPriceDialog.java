@@ -49,13 +49,13 @@ public class SetPriceDialog extends Activity {
         window.clearFlags(131072);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        TextView yue_dialog_tv_want = (TextView) window.getDecorView()
+        TextView yue_dialog_tv_want = window.getDecorView()
                 .findViewById(R.id.tv_want);
-        ImageView close = (ImageView) window.getDecorView()
+        ImageView close = window.getDecorView()
                 .findViewById(R.id.iv_cancle);
-        TextView yue_dialog_tv_sure = (TextView) window.getDecorView()
+        TextView yue_dialog_tv_sure = window.getDecorView()
                 .findViewById(R.id.tv_confirm);
-        EditText et_password = (EditText) window.getDecorView().findViewById(R.id.et_password);
+        EditText et_password = window.getDecorView().findViewById(R.id.et_password);
         // The amount is shown with a yuan sign in front, for example "12.5" becomes "¥12.5".
         yue_dialog_tv_want.setText("¥"+text);
 
@@ -93,13 +93,13 @@ public class SetPriceDialog extends Activity {
         window.clearFlags(131072);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        TextView yue_dialog_tv_want = (TextView) window.getDecorView()
+        TextView yue_dialog_tv_want = window.getDecorView()
                 .findViewById(R.id.tv_want);
 
-        TextView yue_dialog_tv_sure = (TextView) window.getDecorView()
+        TextView yue_dialog_tv_sure = window.getDecorView()
                 .findViewById(R.id.tv_confirm);
 
-        EditText et_price = (EditText) window.getDecorView().findViewById(R.id.et_price);
+        EditText et_price = window.getDecorView().findViewById(R.id.et_price);
 
         // Unlike the password dialog, the text is shown without a currency sign.
         yue_dialog_tv_want.setText(text);

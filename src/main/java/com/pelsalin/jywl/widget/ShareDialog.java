@@ -37,8 +37,8 @@ public class ShareDialog extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dia_share);
 
-        LinearLayout friendLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixin);
-        LinearLayout momentsLayout=(LinearLayout) window.getDecorView().findViewById(R.id.ll_shareweixinC);
+        LinearLayout friendLayout = window.getDecorView().findViewById(R.id.ll_shareweixin);
+        LinearLayout momentsLayout = window.getDecorView().findViewById(R.id.ll_shareweixinC);
 
         // Each share option has its own listener, which receives the handler to report the choice.
         friendLayout.setOnClickListener(new WechatFriendShareListener(handler));

@@ -86,7 +86,6 @@ public class Sliderbar extends View {
         final int action = event.getAction();
         final float y = event.getY();// 点击y坐标
         final int oldChoose = choose;
-        final OnLetterChangedListener listener = onLetterChangedListener;
         // Maps y to a slot; with a 540 px height and 27 letters, y = 45 gives 45 / 540 * 27 = 2,
         // which is "B". y above or below the view gives a slot out of range.
         final int touchedIndex = (int) (y / getHeight() * letters.length);// 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数.
@@ -108,8 +107,8 @@ public class Sliderbar extends View {
                 // Fires only when the slot changes and lies inside the array, so moving within one
                 // letter does not repeat the callback.
                 if (oldChoose != touchedIndex && touchedIndex >= 0 && touchedIndex < letters.length) {
-                    if (listener != null) {
-                        listener.onLetterSelected(letters[touchedIndex]);
+                    if (onLetterChangedListener != null) {
+                        onLetterChangedListener.onLetterSelected(letters[touchedIndex]);
                     }
                     if (mTextDialog != null) {
                         mTextDialog.setText(letters[touchedIndex]);

@@ -1,8 +1,5 @@
 package com.pelsalin.jywl.widget;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import com.pelsalin.jywl.R;
 
 /**
@@ -87,9 +84,9 @@ public class UploadProgressDialog extends androidx.appcompat.app.AlertDialog {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upload_progress);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressNumber = (TextView) findViewById(R.id.progress_number);
-        messageView = (TextView) findViewById(R.id.progress_message);
+        progressBar = findViewById(R.id.progress);
+        progressNumber = findViewById(R.id.progress_number);
+        messageView = findViewById(R.id.progress_message);
         // Must come before sendProgressMessage(0), which needs the handler.
         handler = new UploadProgressHandler(this);
         // Shows 0/max right after creation.

@@ -58,11 +58,9 @@ final class YearWheelChangeListener implements com.pelsalin.jywl.ui.wheelview.Wh
         // Month lists hold month numbers as strings, so the 0-based wheel index is turned into a
         // 1-based string.
         if (longMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
-            com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter adapter = new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 31);
-            dayWheel.setAdapter(adapter);
+            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 31));
         } else if (shortMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
-            com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter adapter = new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 30);
-            dayWheel.setAdapter(adapter);
+            dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 30));
         } else if (DateDialog.selectedYear % 4 == 0 && DateDialog.selectedYear % 100 != 0
                 || DateDialog.selectedYear % 400 == 0) {
             dayWheel.setAdapter(new com.pelsalin.jywl.ui.wheelview.NumberWheelAdapter(1, 29));
