@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.pelsalin.jywl.R;
@@ -128,19 +129,17 @@ public class DateDialog extends Activity {
             dialog.setOnDismissListener(new DateDialogDismissListener());
             Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setContentView(R.layout.time_layout);
             View decorView = window.getDecorView();
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2, 5, 11, 12 and 13 are YEAR, zero-based MONTH, DAY_OF_MONTH,
-            // HOUR_OF_DAY, MINUTE and SECOND.
-            int year = calendar.get(1);
-            int month = calendar.get(2);
-            int day = calendar.get(5);
-            int hour = calendar.get(11);
-            int minute = calendar.get(12);
-            int second = calendar.get(13);
+            // MONTH is zero-based.
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int second = calendar.get(Calendar.SECOND);
             // Month numbers are kept as strings because they are matched against
             // String.valueOf(month + 1).
             String[] longMonths = new String[]{"1", "3", "5", "7", "8", "10", "12"};

@@ -5,12 +5,14 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.pelsalin.jywl.R;
@@ -38,7 +40,7 @@ public class HintDialog extends Activity {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dia_hint);
         View decorView = window.getDecorView();
         TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
@@ -76,7 +78,7 @@ public class HintDialog extends Activity {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dia_hint);
         View decorView = window.getDecorView();
         TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
@@ -111,7 +113,7 @@ public class HintDialog extends Activity {
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dia_hint2);
         View decorView = window.getDecorView();
         TextView titleView = decorView.findViewById(R.id.tv_hinttitle);
@@ -124,11 +126,11 @@ public class HintDialog extends Activity {
         confirmView.setText(confirmText);
         SpannableStringBuilder builder = new SpannableStringBuilder("你可阅读《服务协议》和《隐私协议》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。");
         // The spans cover chars 4 to 10 and 11 to 17, the two bracketed titles in the fixed text;
-        // if the text changes, these offsets must change too. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#147EFB")), 4, 10, 33);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#147EFB")), 11, 17, 33);
-        builder.setSpan(new ServiceAgreementSpan(handler), 4, 10, 33);
-        builder.setSpan(new PrivacyPolicySpan(handler), 11, 17, 33);
+        // if the text changes, these offsets must change too.
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#147EFB")), 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#147EFB")), 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ServiceAgreementSpan(handler), 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new PrivacyPolicySpan(handler), 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setText(builder);
         // Without LinkMovementMethod, the clickable spans would not get taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -153,7 +155,7 @@ public class HintDialog extends Activity {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(-1, -2);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.offline_dialog);
         View decorView = window.getDecorView();
         TextView messageView = decorView.findViewById(R.id.tv_msg);

@@ -46,7 +46,7 @@ public class SetPriceDialog extends Activity {
         window.setContentView(R.layout.yue_dialog2);
         // Done after setContentView, together with the soft input mode, so the keyboard is shown
         // for the input field as soon as the dialog opens.
-        window.clearFlags(131072);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         TextView yue_dialog_tv_want = window.getDecorView()
@@ -90,7 +90,7 @@ public class SetPriceDialog extends Activity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.yue_dialog1);
-        window.clearFlags(131072);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         TextView yue_dialog_tv_want = window.getDecorView()
