@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setMessage(message);
         builder.setTitle("提示");
-        builder.setPositiveButton("取消", new CancelClickListener(this));
+        builder.setPositiveButton("取消", new DismissClickListener(this));
         builder.setNegativeButton("确定", new FinishClickListener(this));
         builder.create().show();
     }

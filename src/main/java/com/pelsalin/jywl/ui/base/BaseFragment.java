@@ -311,7 +311,7 @@ public abstract class BaseFragment extends Fragment {
         builder.setTitle("版本更新");
         // Dialog cannot be dismissed by back or outside touch; only its buttons close it.
         builder.setCancelable(false);
-        builder.setPositiveButton("取消", new HelperDismissListener(this));
+        builder.setPositiveButton("取消", new HelperDismissClickListener(this));
         builder.setNegativeButton("更新", new HelperCallClickListener(this, url));
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -234,13 +234,13 @@ public class OrderTabFragment extends BaseFragment implements View.OnClickListen
             btn1.setOnClickListener(new TypeItemClickListener(this, btn1));
 
             TextView btn2 = (TextView) typeItem.findViewById(R.id.tv_type2);
-            btn2.setOnClickListener(new Type2ClickListener(this, btn2));
+            btn2.setOnClickListener(new TypeItemClickListener(this, btn2));
 
             TextView btn3 = (TextView) typeItem.findViewById(R.id.tv_type3);
-            btn3.setOnClickListener(new Type3ClickListener(this, btn3));
+            btn3.setOnClickListener(new TypeItemClickListener(this, btn3));
 
             TextView btn4 = (TextView) typeItem.findViewById(R.id.tv_type4);
-            btn4.setOnClickListener(new Type4ClickListener(this, btn4));
+            btn4.setOnClickListener(new TypeItemClickListener(this, btn4));
 
             typePopup.setContentView(typeItem);
             typePopup.setWidth(outWidth);
