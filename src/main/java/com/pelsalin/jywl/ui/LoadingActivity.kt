@@ -99,8 +99,8 @@ class LoadingActivity : BaseActivity() {
         refreshView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {}
-    override fun onFail(res: BaseModel<*>?, incode: String?) {}
+    override fun onSuccess(topic: String?, message: String?) {}
+    override fun onFail(result: BaseModel<*>?, actionName: String?) {}
     override fun onDestroy() {
         super.onDestroy()
         immersionBar?.a()

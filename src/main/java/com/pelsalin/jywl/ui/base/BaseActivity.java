@@ -91,9 +91,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // registers the network receiver for connectivity changes
     private void registerNetworkReceiver() {
-        IntentFilter mFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        mFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(networkReceiver, mFilter);
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        registerReceiver(networkReceiver, filter);
     }
 
     /**
@@ -248,10 +248,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public String generateUuid() {
         UUID uuid = UUID.randomUUID();
-        String str = uuid.toString();
+        String uuidText = uuid.toString();
         AppLog.debug("debug", "----->UUID" + uuid);
-        str = str.replace("-", "");
-        return str;
+        uuidText = uuidText.replace("-", "");
+        return uuidText;
     }
 
     protected ArrayList<String> getSearchHistory() {
@@ -345,11 +345,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         SpannableStringBuilder style = new SpannableStringBuilder(message);
 
         // 设置部分文字颜色
-        ForegroundColorSpan foregroundColorSpan_1 = new ForegroundColorSpan(Color.parseColor("#A9A9A9"));
-        style.setSpan(foregroundColorSpan_1, 0, message.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan textSpan = new ForegroundColorSpan(Color.parseColor("#A9A9A9"));
+        style.setSpan(textSpan, 0, message.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan foregroundColorSpan_2 = new ForegroundColorSpan(Color.parseColor("#FFFF751B"));
-        style.setSpan(foregroundColorSpan_2, message.length() - 1, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan lastCharSpan = new ForegroundColorSpan(Color.parseColor("#FFFF751B"));
+        style.setSpan(lastCharSpan, message.length() - 1, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         notice.setText(style);
     }
 
@@ -456,11 +456,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         SpannableStringBuilder style = new SpannableStringBuilder(message);
 
         // 设置部分文字颜色
-        ForegroundColorSpan foregroundColorSpan_1 = new ForegroundColorSpan(Color.parseColor("#68656D"));
-        style.setSpan(foregroundColorSpan_1, 0, message.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan textSpan = new ForegroundColorSpan(Color.parseColor("#68656D"));
+        style.setSpan(textSpan, 0, message.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan foregroundColorSpan_2 = new ForegroundColorSpan(Color.parseColor("#FFFF751B"));
-        style.setSpan(foregroundColorSpan_2, message.length() - 1, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan lastCharSpan = new ForegroundColorSpan(Color.parseColor("#FFFF751B"));
+        style.setSpan(lastCharSpan, message.length() - 1, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         notice.setText(style);
     }
 

@@ -233,13 +233,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * obj must be Serializable or the cast throws ClassCastException; it is always stored under
+     * data must be Serializable or the cast throws ClassCastException; it is always stored under
      * the key "data".
      */
-    public void startPageWithData(Class<?> clazz, Object obj) {
+    public void startPageWithData(Class<?> clazz, Object data) {
         Intent intent = new Intent(getActivity(), clazz);
-        if (obj != null) {
-            intent.putExtra("data", (Serializable) obj);
+        if (data != null) {
+            intent.putExtra("data", (Serializable) data);
         }
         startActivity(intent);
     }
@@ -250,8 +250,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // 设置用户登录信息
-    public void setUser(UserVo obj) {
-        CacheUtils.save(getActivity(), "pelsalin_user", obj);
+    public void setUser(UserVo user) {
+        CacheUtils.save(getActivity(), "pelsalin_user", user);
     }
 
     public void setHintShown(String value) {
@@ -263,10 +263,10 @@ public abstract class BaseFragment extends Fragment {
         activity.overridePendingTransition(R.anim.show_up, R.anim.show_down);
     }
 
-    public void startPageForResult(Class<?> clazz, Object obj, int requestCode) {
+    public void startPageForResult(Class<?> clazz, Object data, int requestCode) {
         Intent intent = new Intent(getActivity(), clazz);
-        if (obj != null) {
-            intent.putExtra("data", (Serializable) obj);
+        if (data != null) {
+            intent.putExtra("data", (Serializable) data);
         }
         startActivityForResult(intent, requestCode);
     }
@@ -312,7 +312,7 @@ public abstract class BaseFragment extends Fragment {
         // Dialog cannot be dismissed by back or outside touch; only its buttons close it.
         builder.setCancelable(false);
         builder.setPositiveButton("取消", new HelperDismissClickListener(this));
-        builder.setNegativeButton("更新", new HelperCallClickListener(this, url));
+        builder.setNegativeButton("更新", new HelperUpdateClickListener(this, url));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -322,10 +322,10 @@ public abstract class BaseFragment extends Fragment {
                 .setMessage(msg).setCancelable(false)
                 .setNegativeButton("更新", null).create();
         dialog.show();
-        // The button's listener is set after show so a click runs HelperViewCallListener instead
+        // The button's listener is set after show so a click runs HelperViewUpdateListener instead
         // of the builder's null handler.
         Button btnOk = dialog.getButton(-2);
-        btnOk.setOnClickListener(new HelperViewCallListener(this, url));
+        btnOk.setOnClickListener(new HelperViewUpdateListener(this, url));
     }
 
     public void showSnackbar(String message, int color) {

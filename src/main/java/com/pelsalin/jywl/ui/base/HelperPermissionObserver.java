@@ -21,9 +21,9 @@ class HelperPermissionObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onNext(Boolean aBoolean) {
+    public void onNext(Boolean granted) {
         // Unboxing throws if a null result is ever delivered.
-        if (aBoolean) {
+        if (granted) {
             helper.callPhone(phone);
         }
     }

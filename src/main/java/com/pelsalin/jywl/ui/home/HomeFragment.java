@@ -100,8 +100,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_help:
-                // The argument is the dialog body text, not a URL.
-                openUrl("根据示例平台大数据及司机基础信息计算所得，人工无法干预。");
+                showRankingBasis("根据示例平台大数据及司机基础信息计算所得，人工无法干预。");
                 break;
             case R.id.iv_news:
                 startPage(MessageActivity.class);
@@ -250,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         locationClient.registerLocationListener(locationListener);
         configureLocation();
         new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new HomeAnimObserver(this));
+                .subscribe(new LocationPermissionObserver(this));
     }
 
     @Override
@@ -302,7 +301,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    protected void openUrl(String content) {
+    protected void showRankingBasis(String content) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle("排名依据").setMessage(content)
                 .setCancelable(true).setNegativeButton("确定", null).create();
         dialog.show();
@@ -328,10 +327,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case "/common/content/get": /*获取内容*/
-                CommonVo content2 = new Gson().fromJson(content, CommonVo.class);
+                CommonVo contentVo = new Gson().fromJson(content, CommonVo.class);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("url", content2.getValue());
-                map.put("titleName", content2.getCategoryName());
+                map.put("url", contentVo.getValue());
+                map.put("titleName", contentVo.getCategoryName());
                 map.put("flag", "0");
                 startPageWithData(Public_TextView.class, map);
                 break;

@@ -24,24 +24,24 @@ class HomeMessageCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        Object obj;
+        Object price;
         switch (msg.what) {
             case 1:
                 fragment.startPage(AttestationActivity.class);
                 break;
             case 2:
                 // 设置价格
-                obj = msg.obj;
+                price = msg.obj;
                 // The current service type is read from the title text, and the price goes into
                 // the argument slot for that type; any other text sends nothing.
                 if ("接送机".equals(fragment.typeSelector.getText().toString())) {
-                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "air", fragment.getUser().getVehicleType(), obj.toString(), "", "", "");
+                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "air", fragment.getUser().getVehicleType(), price.toString(), "", "", "");
                 } else if ("接火车站".equals(fragment.typeSelector.getText().toString())) {
-                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "railway", fragment.getUser().getVehicleType(), "", obj.toString(), "", "");
+                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "railway", fragment.getUser().getVehicleType(), "", price.toString(), "", "");
                 } else if ("省内游".equals(fragment.typeSelector.getText().toString())) {
-                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "inprovince", fragment.getUser().getVehicleType(), "", "", obj.toString(), "");
+                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "inprovince", fragment.getUser().getVehicleType(), "", "", price.toString(), "");
                 } else if ("省际游".equals(fragment.typeSelector.getText().toString())) {
-                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "outprovince", fragment.getUser().getVehicleType(), "", "", "", obj.toString());
+                    DriverApi.setOfferPrice(fragment, fragment.getUser().getId(), "outprovince", fragment.getUser().getVehicleType(), "", "", "", price.toString());
                 }
                 break;
             case 3:

@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity(),
         type = intent.getIntExtra("data", 0)
     }
 
-    fun setStatus1() {
+    fun setHomeStatusBarColor() {
         ScreenUtils.setStatusBarColor(this, R.color.tFFA36A, 1)
     }
 
@@ -444,13 +444,13 @@ class MainActivity : AppCompatActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun messageEventBus(mMessageEvent: MessageEvent) {
+    fun messageEventBus(event: MessageEvent) {
         // The list matching the event reruns its search with tab two's current keyword. tabTwo is
         // created in findView, which runs before any event can arrive on the main thread.
-        if (mMessageEvent.message == "commentOrder") {
+        if (event.message == "commentOrder") {
             val tab4List = tabTwo!!.tab4List
             tab4List.search(tabTwo!!.keyword)
-        } else if (mMessageEvent.message == "receiveOrder") {
+        } else if (event.message == "receiveOrder") {
             val tab1List = tabTwo!!.tab1List
             tab1List.search(tabTwo!!.keyword)
         }

@@ -210,10 +210,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onDialogConfirm(String content, String url) {
         switch (url) {
             case "/common/content/get": /*获取内容*/
-                CommonVo content2 = new Gson().fromJson(content, CommonVo.class);
+                CommonVo contentVo = new Gson().fromJson(content, CommonVo.class);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("url", content2.getValue());
-                map.put("titleName", content2.getCategoryName());
+                map.put("url", contentVo.getValue());
+                map.put("titleName", contentVo.getCategoryName());
                 map.put("flag", "0");
                 startPageWithData(Public_TextView.class, map);
                 break;

@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 /**
  * Opens the link through the fragment and then closes the dialog.
  */
-class HelperCallClickListener implements DialogInterface.OnClickListener {
+class HelperUpdateClickListener implements DialogInterface.OnClickListener {
 
     final BaseFragment helper;
-    final String phone;
+    final String url;
 
-    HelperCallClickListener(BaseFragment helper, String phone) {
+    HelperUpdateClickListener(BaseFragment helper, String url) {
         this.helper = helper;
-        this.phone = phone;
+        this.url = url;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseFragment.openLink(helper, phone);
+        BaseFragment.openLink(helper, url);
         dialog.dismiss();
     }
 }

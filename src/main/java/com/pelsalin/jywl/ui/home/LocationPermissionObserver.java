@@ -6,11 +6,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Starts location only when the permission request result is true; a denial or error does nothing.
  */
-class HomeAnimObserver implements Observer<Boolean> {
+class LocationPermissionObserver implements Observer<Boolean> {
 
     final HomeFragment fragment;
 
-    HomeAnimObserver(HomeFragment fragment) {
+    LocationPermissionObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,8 +20,8 @@ class HomeAnimObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onNext(Boolean o) {
-        if (o) {
+    public void onNext(Boolean granted) {
+        if (granted) {
             fragment.locationClient.start();
         }
     }

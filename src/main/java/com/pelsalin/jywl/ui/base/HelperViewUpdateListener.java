@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * A view click opens the stored link straight away through the fragment, with no confirmation.
  */
-class HelperViewCallListener implements View.OnClickListener {
+class HelperViewUpdateListener implements View.OnClickListener {
 
     final BaseFragment helper;
-    final String phone;
+    final String url;
 
-    HelperViewCallListener(BaseFragment helper, String phone) {
+    HelperViewUpdateListener(BaseFragment helper, String url) {
         this.helper = helper;
-        this.phone = phone;
+        this.url = url;
     }
 
     @Override
     public void onClick(View v) {
-        BaseFragment.openLink(helper, phone);
+        BaseFragment.openLink(helper, url);
     }
 }
