@@ -51,11 +51,11 @@ class LoadingActivity : BaseActivity() {
      * calls a() on the same instance.
      */
     fun findView() {
-        noFirstLayout = findViewById<View>(R.id.ll_nofrist) as LinearLayout
-        firstRunLayout = findViewById<View>(R.id.rl_frist) as RelativeLayout
-        loadingPager = findViewById<View>(R.id.vp_loading) as BannerPager
-        dotsLayout = findViewById<View>(R.id.ll_dots) as LinearLayout
-        loadingImage = findViewById<View>(R.id.iv_load) as ImageView
+        noFirstLayout = findViewById(R.id.ll_nofrist)
+        firstRunLayout = findViewById(R.id.rl_frist)
+        loadingPager = findViewById(R.id.vp_loading)
+        dotsLayout = findViewById(R.id.ll_dots)
+        loadingImage = findViewById(R.id.iv_load)
         immersionBar = ImmersionBar.with(this)
         immersionBar!!.c(true)
         immersionBar!!.c()

@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View layout = inflater.inflate(R.layout.toast, null);
         toast = new Toast(this);
         toast.setView(layout);
-        TextView content = (TextView) layout.findViewById(R.id.toast_notice);
+        TextView content = layout.findViewById(R.id.toast_notice);
         content.setText(message);
         toast.show();
     }
@@ -447,7 +447,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         snackbarView.setPadding(0, PelsaLinApplication.statusBarHeight, 0, 0);
         //设置背景色
         snackbarView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
         snackbar.g();
     }

@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment {
             View layout = LayoutInflater.from(getActivity()).inflate(R.layout.toast, null);
             toast = new Toast(getActivity());
             toast.setView(layout);
-            TextView title = (TextView) layout.findViewById(R.id.toast_notice);
+            TextView title = layout.findViewById(R.id.toast_notice);
             title.setText(getStringRes(resId));
             toast.show();
         }
@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.toast, null);
         toast = new Toast(getActivity());
         toast.setView(layout);
-        TextView title = (TextView) layout.findViewById(R.id.toast_notice);
+        TextView title = layout.findViewById(R.id.toast_notice);
         title.setText(message);
         toast.show();
     }

@@ -6,7 +6,6 @@ import android.os.Message;
 import cn.jpush.android.api.JPushInterface;
 
 import com.pelsalin.jywl.api.DriverApi;
-import com.pelsalin.jywl.obj.UserVo;
 import com.pelsalin.jywl.ui.mine.AttestationActivity;
 import com.pelsalin.jywl.ui.mine.LoginActivity;
 
@@ -47,7 +46,7 @@ class HomeMessageCallback implements Handler.Callback {
             case 3:
                 // Logout clears the cached user and the push alias before returning to login and
                 // closing the activity.
-                fragment.setUser((UserVo) null);
+                fragment.setUser(null);
                 JPushInterface.setAlias(fragment.getActivity(), "", null);
                 fragment.startPage(LoginActivity.class);
                 fragment.activity.finish();

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.pelsalin.jywl.obj.UserVo;
 import com.pelsalin.jywl.ui.mine.LoginActivity;
 
 /**
@@ -20,7 +19,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.setUser((UserVo) null);
+        owner.setUser(null);
         // An empty alias is set so this device stops receiving pushes addressed to the previous
         // driver.
         JPushInterface.setAlias(owner.getActivity(), "", null);

@@ -314,8 +314,8 @@ class MainActivity : AppCompatActivity(),
 
     protected fun findView() {
         //fragment
-        rlParent = findViewById<View>(R.id.rl_parent) as LinearLayout
-        flContent = findViewById<View>(R.id.fl_content) as FrameLayout
+        rlParent = findViewById(R.id.rl_parent)
+        flContent = findViewById(R.id.fl_content)
         fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager!!.beginTransaction()
         fragments = ArrayList()
@@ -339,12 +339,12 @@ class MainActivity : AppCompatActivity(),
 
 
         //底部tab
-        llBottom1 = findViewById<View>(R.id.ll_bottom1) as LinearLayout
-        ivOne = findViewById<View>(R.id.iv_1) as ImageView
-        llBottom2 = findViewById<View>(R.id.ll_bottom2) as LinearLayout
-        ivTwo = findViewById<View>(R.id.iv_2) as ImageView
-        llBottom3 = findViewById<View>(R.id.ll_bottom3) as LinearLayout
-        ivThree = findViewById<View>(R.id.iv_3) as ImageView
+        llBottom1 = findViewById(R.id.ll_bottom1)
+        ivOne = findViewById(R.id.iv_1)
+        llBottom2 = findViewById(R.id.ll_bottom2)
+        ivTwo = findViewById(R.id.iv_2)
+        llBottom3 = findViewById(R.id.ll_bottom3)
+        ivThree = findViewById(R.id.iv_3)
 
         ivOne!!.setOnTouchListener(this)
         ivTwo!!.setOnTouchListener(this)

@@ -230,16 +230,16 @@ public class OrderTabFragment extends BaseFragment implements View.OnClickListen
             typePopup = new PopupWindow();
             View typeItem = View.inflate(activity, R.layout.type_item, null);
 
-            TextView btn1 = (TextView) typeItem.findViewById(R.id.tv_type1);
+            TextView btn1 = typeItem.findViewById(R.id.tv_type1);
             btn1.setOnClickListener(new TypeItemClickListener(this, btn1));
 
-            TextView btn2 = (TextView) typeItem.findViewById(R.id.tv_type2);
+            TextView btn2 = typeItem.findViewById(R.id.tv_type2);
             btn2.setOnClickListener(new TypeItemClickListener(this, btn2));
 
-            TextView btn3 = (TextView) typeItem.findViewById(R.id.tv_type3);
+            TextView btn3 = typeItem.findViewById(R.id.tv_type3);
             btn3.setOnClickListener(new TypeItemClickListener(this, btn3));
 
-            TextView btn4 = (TextView) typeItem.findViewById(R.id.tv_type4);
+            TextView btn4 = typeItem.findViewById(R.id.tv_type4);
             btn4.setOnClickListener(new TypeItemClickListener(this, btn4));
 
             typePopup.setContentView(typeItem);
