@@ -255,8 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected ArrayList<String> getSearchHistory() {
-        ArrayList<String> history = (ArrayList<String>) CacheUtils.readObject(this, "pelsalin_search");
-        return history;
+        return (ArrayList<String>) CacheUtils.readObject(this, "pelsalin_search");
     }
 
     /**
@@ -272,8 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public UserVo getCurrentUser() {
-        UserVo user = (UserVo) CacheUtils.readObject(this, "pelsalin_user");
-        return user;
+        return (UserVo) CacheUtils.readObject(this, "pelsalin_user");
     }
 
     public String getAppVersion() {
@@ -309,11 +307,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected AlertDialog showConfirmDialog(String title, String message) {
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        return new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .show();
-        return dialog;
     }
 
     public void showErrorSnack(String message) {
@@ -378,26 +375,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected AlertDialog showTwoButtonDialog(String title, String message, String textPosi, DialogInterface.OnClickListener onClickListenerPosi, String textNeg, DialogInterface.OnClickListener onClickListenerNeg) {
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        return new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(textPosi, onClickListenerPosi)
                 .setNegativeButton(textNeg, onClickListenerNeg)
                 .show();
-
-        return dialog;
     }
 
     protected AlertDialog showIconDialog(String title, String message, int iconID, String textPosi, DialogInterface.OnClickListener onClickListenerPosi, String textNeg, DialogInterface.OnClickListener onClickListenerNeg) {
-        AlertDialog dialog = new AlertDialog.Builder(this)
+        return new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setIcon(iconID)
                 .setPositiveButton(textPosi, onClickListenerPosi)
                 .setNegativeButton(textNeg, onClickListenerNeg)
                 .show();
-
-        return dialog;
     }
 
     public void onFail(BaseModel result, String actionName) {

@@ -448,11 +448,9 @@ class MainActivity : AppCompatActivity(),
         // The list matching the event reruns its search with tab two's current keyword. tabTwo is
         // created in findView, which runs before any event can arrive on the main thread.
         if (event.message == "commentOrder") {
-            val tab4List = tabTwo!!.tab4List
-            tab4List.search(tabTwo!!.keyword)
+            tabTwo!!.tab4List.search(tabTwo!!.keyword)
         } else if (event.message == "receiveOrder") {
-            val tab1List = tabTwo!!.tab1List
-            tab1List.search(tabTwo!!.keyword)
+            tabTwo!!.tab1List.search(tabTwo!!.keyword)
         }
     }
 
