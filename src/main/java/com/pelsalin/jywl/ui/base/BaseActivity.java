@@ -415,7 +415,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setStatusBarColor(Activity activity, int statusColor) {
         try {
             // Status bar colouring needs API 21; on older versions nothing happens.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(statusColor));

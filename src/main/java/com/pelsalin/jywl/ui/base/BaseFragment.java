@@ -3,6 +3,7 @@ package com.pelsalin.jywl.ui.base;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -324,7 +325,7 @@ public abstract class BaseFragment extends Fragment {
         dialog.show();
         // The button's listener is set after show so a click runs HelperViewUpdateListener instead
         // of the builder's null handler.
-        Button btnOk = dialog.getButton(-2);
+        Button btnOk = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btnOk.setOnClickListener(new HelperViewUpdateListener(this, url));
     }
 

@@ -1,6 +1,7 @@
 package com.pelsalin.jywl.ui.home;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -305,9 +306,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle("排名依据").setMessage(content)
                 .setCancelable(true).setNegativeButton("确定", null).create();
         dialog.show();
-        // Button -2 is DialogInterface.BUTTON_NEGATIVE; its listener is replaced after show()
-        // because the button only exists once the dialog is shown.
-        dialog.getButton(-2).setOnClickListener(new DismissDialogClickListener(this, dialog));
+        // The negative button's listener is replaced after show() because the button only exists
+        // once the dialog is shown.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(this, dialog));
     }
 
     @Override
