@@ -258,7 +258,7 @@ class MainActivity : AppCompatActivity(),
      * @return
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode === KeyEvent.KEYCODE_BACK && event.action === KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             // exitTime starts at 0, so the first Back press always lands here. A second press
             // within 2000 ms sends the finish broadcast instead.
             if (System.currentTimeMillis() - exitTime > 2000) {
