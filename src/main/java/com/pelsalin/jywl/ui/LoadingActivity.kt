@@ -46,10 +46,6 @@ class LoadingActivity : BaseActivity() {
     override fun getData() {
     }
 
-    /**
-     * The ImmersionBar calls use one-letter members whose effect is not shown here; onDestroy
-     * calls a() on the same instance.
-     */
     fun findView() {
         noFirstLayout = findViewById(R.id.ll_nofrist)
         firstRunLayout = findViewById(R.id.rl_frist)
