@@ -329,14 +329,14 @@ public abstract class BaseFragment extends Fragment {
         btnOk.setOnClickListener(new HelperViewUpdateListener(this, url));
     }
 
-    public void showSnackbar(String message, int color) {
+    public void showSnackbar(String message, int imgId) {
         if (TextUtils.isEmpty(message)) {
             return;
         }
 
         // Shown on the window's decor view, padded by the status bar height so text sits below it.
         TSnackbar snackbar = TSnackbar.make(activity.getWindow().getDecorView(), message, -1);
-        snackbar.a(color, 16.0F);
+        snackbar.a(imgId, 16.0F);
         snackbar.d(15);
         View snackbarView = snackbar.getView();
         snackbarView.setPadding(0, PelsaLinApplication.statusBarHeight, 0, 0);

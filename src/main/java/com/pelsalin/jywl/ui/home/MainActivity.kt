@@ -359,16 +359,16 @@ class MainActivity : AppCompatActivity(),
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {//控制图片的缩放效果
-        val anim = AnimationUtils.loadAnimation(
+        val downAnim = AnimationUtils.loadAnimation(
             this, R.anim.show_down
         )
-        val anim2 = AnimationUtils.loadAnimation(this, R.anim.show_up)
+        val upAnim = AnimationUtils.loadAnimation(this, R.anim.show_up)
         val iv = v as ImageView
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                iv.startAnimation(anim)
-                anim.setFillAfter(true) // 设置保持动画最后的状态
+                iv.startAnimation(downAnim)
+                downAnim.setFillAfter(true) // 设置保持动画最后的状态
             }
             MotionEvent.ACTION_UP -> {
                 when (iv.getId()) {
@@ -382,8 +382,8 @@ class MainActivity : AppCompatActivity(),
                         initNav(llBottom3!!)
                     }
                 }
-                iv.startAnimation(anim2)
-                anim2.setFillAfter(true) // 设置保持动画最后的状态
+                iv.startAnimation(upAnim)
+                upAnim.setFillAfter(true) // 设置保持动画最后的状态
             }
         }
 
