@@ -30,7 +30,7 @@ class AttestationActivity : BaseActivity(), View.OnClickListener {
     // 最近一次从服务器取到的地区，SelectDialog 返回的下标指向它
     internal var areas: ArrayList<AreaVo>? = null
     // 选择弹窗（what 3~6）与拍照弹窗（what 1 拍照、2 相册）把结果发到这里
-    internal val contentView = Handler(AttestationMessageHandler(this))
+    internal val dialogHandler = Handler(AttestationMessageHandler(this))
 
     // 当前取图的证件位置；上传时作为下标带上，结果按它放回
     private var photoIndex = 0
@@ -63,11 +63,11 @@ class AttestationActivity : BaseActivity(), View.OnClickListener {
         hideKeyboard(v)
         when (v!!.id) {
             R.id.ll_back -> finish()
-            R.id.tv_vehicleType -> SelectDialog.showStringDialog(this, arrayListOf("5座轿车", "7座商务车", "9座商务车"), 0, contentView, 3, "车辆类型")
+            R.id.tv_vehicleType -> SelectDialog.showStringDialog(this, arrayListOf("5座轿车", "7座商务车", "9座商务车"), 0, dialogHandler, 3, "车辆类型")
             // 地区每次从服务器取，回来后弹出选择
             R.id.tv_area -> DriverApi.listAreas(this)
-            R.id.tv_isFirstAid -> SelectDialog.showStringDialog(this, arrayListOf("是", "否"), 0, contentView, 5, "是否受过急救培训")
-            R.id.tv_experience -> SelectDialog.showStringDialog(this, arrayListOf("1年以下", "1-3年", "3-5年", "5年以上"), 0, contentView, 6, "驾驶经验")
+            R.id.tv_isFirstAid -> SelectDialog.showStringDialog(this, arrayListOf("是", "否"), 0, dialogHandler, 5, "是否受过急救培训")
+            R.id.tv_experience -> SelectDialog.showStringDialog(this, arrayListOf("1年以下", "1-3年", "3-5年", "5年以上"), 0, dialogHandler, 6, "驾驶经验")
             R.id.iv_idCardFront -> choosePhoto(0)
             R.id.iv_idCardBack -> choosePhoto(1)
             R.id.iv_driverLicense -> choosePhoto(2)
@@ -122,7 +122,7 @@ class AttestationActivity : BaseActivity(), View.OnClickListener {
         when (incode) {
             "/drv/area/list" -> {
                 areas = Gson().fromJson<ArrayList<AreaVo>>(res, AreaVoListType().type)
-                SelectDialog.showAreaDialog(this, areas!!, 0, contentView, 4, "所在地区")
+                SelectDialog.showAreaDialog(this, areas!!, 0, dialogHandler, 4, "所在地区")
             }
 
             // 提交后进入审核，显示"审核中"

@@ -55,8 +55,8 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         lv_list.setAdapter(mLRecyclerViewAdapter)
         mLRecyclerViewAdapter!!.k()
         adapter!!.setItemClickListener(MessageItemClickListener(this))
-        lv_list.setOnRefreshListener(RefreshListener(this))
-        lv_list.setOnLoadMoreListener(LoadMoreListener(this))
+        lv_list.setOnRefreshListener(MessageRefreshListener(this))
+        lv_list.setOnLoadMoreListener(MessageLoadMoreListener(this))
         // Restarts paging at the first page, so the response handler clears rows before adding.
         page=0
         val userId=currentUser.id!!

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.act_mydatas.*
 class MyDatasActivity : BaseActivity(), View.OnClickListener {
 
     // 拍照/相册弹窗把选择（1 拍照、2 相册）发到这里
-    internal val myHandler = Handler(MyDatasMessageHandler(this))
+    internal val photoHandler = Handler(MyDatasMessageHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,9 +56,9 @@ class MyDatasActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.ll_back -> finish()
-            // 获准相机与相册权限后，PhotoPermissionObserver2 弹出拍照/相册选择
+            // 获准相机与相册权限后，HeadPhotoPermissionObserver 弹出拍照/相册选择
             R.id.ll_headPhoto -> RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(PhotoPermissionObserver2(this, "修改头像"))
+                .subscribe(HeadPhotoPermissionObserver(this, "修改头像"))
         }
     }
 

@@ -23,7 +23,7 @@ class PhotoPermissionObserver internal constructor(
         if (result!!) {
             ScanDialog.showScanDialog(
                 activity,
-                activity.contentView,
+                activity.dialogHandler,
                 imageType,
                 1,
                 2

@@ -18,6 +18,6 @@ import android.text.Spanned;
    @Override
    public void run() {
       html = Html.fromHtml(owner.url, owner.imageGetter, null);
-      owner.handler3.post(new PostRunnable(this));
+      owner.mainHandler.post(new PostRunnable(this));
    }
 }

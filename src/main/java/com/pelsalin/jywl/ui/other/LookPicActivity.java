@@ -42,9 +42,9 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
   }
 
   /**
-   * Despite its name, this builds the views; it runs from onCreate after setContentView.
+   * Builds the views; it runs from onCreate after setContentView.
    */
-  protected void checkNetwork() {
+  protected void findView() {
     titleView = this.findViewById(R.id.tv_headCenter);
     titleView.setText("查看图片");
     this.backButton = this.findViewById(R.id.ll_headLeft);
@@ -73,6 +73,6 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_lookpic);
-    checkNetwork();
+    findView();
   }
 }

@@ -1,7 +1,7 @@
 package com.pelsalin.jywl.ui.other;
 
 /**
- * Runs on the main thread through handler3 and shows the text built in the background.
+ * Runs on the main thread through mainHandler and shows the text built in the background.
  */
 class PostRunnable implements Runnable {
   final LoadHtmlRunnable owner;

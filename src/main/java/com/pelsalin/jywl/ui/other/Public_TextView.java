@@ -38,12 +38,12 @@ public class Public_TextView extends BaseActivity {
 		titleName = (String) hashMap.get("titleName");
 	}
 
-	private void initViews2() {
+	private void initViews() {
 		titleView = (TextView) findViewById(R.id.tv_headCenter);
 		backButton = (LinearLayout) findViewById(R.id.ll_headLeft);
 		titleView.setText(titleName);
 		backButton.setOnClickListener(new BackClickListener(this));//返回键点击事件
-		checkNetwork();//显示页面内容
+		loadContent();//显示页面内容
 	}
 
 	/**
@@ -67,17 +67,17 @@ public class Public_TextView extends BaseActivity {
 	 */
 	Html.ImageGetter imageGetter = new UrlImageGetter(this);
 	// 用于向主线程投递任务
-	Handler handler3 = new Handler();
+	Handler mainHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_textview);//设置布局
-		// Set before checkNetwork; the image downloads run on its thread, not this one.
+		// Set before loadContent; the image downloads run on its thread, not this one.
 		enableStrictMode();//严格模式
-		initViews2();
+		initViews();
 	}
-	public void checkNetwork() {
+	public void loadContent() {
 		contentView=findViewById(R.id.tv_text);
 		// The thread builds the text, downloading every <img>, and posts it back to the main thread.
 		new Thread(new LoadHtmlRunnable(this)).start();

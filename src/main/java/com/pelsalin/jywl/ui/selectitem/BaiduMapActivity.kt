@@ -46,7 +46,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             .subscribe(
-                MapContactPickObserver(this)
+                LocationPermissionObserver(this)
             )
         // findView parses lat and lon, so both must already be set by this point; a null or
         // non-numeric value throws.

@@ -58,7 +58,7 @@ class DriverSelectActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Toggles the right drawer: if it is open, it closes; otherwise it opens.
-    fun openRightLayout() {
+    fun toggleRightDrawer() {
         if (drawer_layout.isDrawerOpen(ll_drawerRight)) {
             drawer_layout.closeDrawer(ll_drawerRight)
         } else {
@@ -92,7 +92,7 @@ class DriverSelectActivity : BaseActivity(), View.OnClickListener {
             // The filter tab also toggles the drawer, so a second tap closes it while the tab
             // stays selected.
             R.id.tv_select -> {
-                openRightLayout()
+                toggleRightDrawer()
                 tv_recommend.isSelected = false
                 tv_safe.isSelected = false
                 tv_economy.isSelected = false

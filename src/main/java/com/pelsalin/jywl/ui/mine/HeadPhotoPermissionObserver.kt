@@ -5,7 +5,7 @@ import com.pelsalin.jywl.widget.ScanDialog
 /**
  * 照片权限申请结果监听器
  */
-class PhotoPermissionObserver2 internal constructor(
+class HeadPhotoPermissionObserver internal constructor(
     private val activity: MyDatasActivity,
     private val photoPath: String
 ) : io.reactivex.Observer<Boolean> {
@@ -18,7 +18,7 @@ class PhotoPermissionObserver2 internal constructor(
      */
     override fun onNext(aBoolean: Boolean?) {
         if (aBoolean!!) {
-            ScanDialog.showScanDialog(activity, activity.myHandler, photoPath, 1, 2)
+            ScanDialog.showScanDialog(activity, activity.photoHandler, photoPath, 1, 2)
         }
     }
 

@@ -6,7 +6,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 /**
  * 上拉加载更多监听器（页码+1后继续加载消息列表）
  */
-class LoadMoreListener internal constructor(
+class MessageLoadMoreListener internal constructor(
     private val activity: MessageActivity
 ) : OnLoadMoreListener {
 

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Receives the location permission result for BaiduMapActivity; once granted it asks the
  * activity's LocationClient for a location.
  */
-internal class MapContactPickObserver(private val activity: BaiduMapActivity) : Observer<Boolean?> {
+internal class LocationPermissionObserver(private val activity: BaiduMapActivity) : Observer<Boolean?> {
 
     override fun onSubscribe(d: Disposable) {
 
