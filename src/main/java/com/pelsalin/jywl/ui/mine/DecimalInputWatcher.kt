@@ -17,13 +17,13 @@ class DecimalInputWatcher internal constructor() : TextWatcher {
      * deletion fires this watcher again, so longer input is trimmed one character at a time.
      */
     override fun afterTextChanged(s: Editable) {
-        val edittext = s.toString()
+        val text = s.toString()
         // 找到小数点的位置
-        val posDot = edittext.indexOf(".")
+        val posDot = text.indexOf(".")
         // Input with no dot, or with the dot in first place, is left unchanged.
         if (posDot <= 0) return
         // 小数点之后的数字的长度
-        if (edittext.length - posDot - 1 > 2) {
+        if (text.length - posDot - 1 > 2) {
             // 只能输入两个小数
             s.delete(posDot + 3, posDot + 4)
         }

@@ -16,8 +16,8 @@ class HeadPhotoPermissionObserver internal constructor(
      * Shows the photo dialog only when permission is granted. It passes 1 and 2, the what codes
      * MyDatasMessageHandler acts on.
      */
-    override fun onNext(aBoolean: Boolean?) {
-        if (aBoolean!!) {
+    override fun onNext(granted: Boolean?) {
+        if (granted!!) {
             ScanDialog.showScanDialog(activity, activity.photoHandler, photoPath, 1, 2)
         }
     }

@@ -120,9 +120,9 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         }
     }
 
-    fun delDialog(context: String, title: String, tid: String) {
+    fun delDialog(message: String, title: String, tid: String) {
         val builder = AlertDialog.Builder(this)
-        builder.setMessage(context)
+        builder.setMessage(message)
         builder.setTitle(title)
         // The dialog can only be closed with one of its two buttons.
         builder.setCancelable(false)

@@ -15,7 +15,7 @@ class MapClickListener internal constructor(
         /**
          * Any map tap opens Amap at the user's own location, and the tapped LatLng is ignored.
          */
-        override fun onMapClick(lng: LatLng?) {
+        override fun onMapClick(latLng: LatLng?) {
             if (MapNavigator.isAmapInstalled(activity)) {
                 MapNavigator.openAmapMyLocation(activity)
             } else {

@@ -22,19 +22,19 @@ class OrderItemClickListener implements OnItemClickListener {
    }
 
    @Override
-   public void onItemClick(View view, int postion) {
+   public void onItemClick(View view, int position) {
       switch(view.getId()) {
          case R.id.ll_item:
             // The detail page gets the order id as serialNo and the list's flag.
             HashMap detailParams = new HashMap();
-            detailParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getId());
+            detailParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getId());
             detailParams.put("flag", this.owner.flag);
             owner.fragment.startPageWithData(OrderDetailsActivity.class, detailParams);
             break;
          case R.id.tv_btnModify:
             // Saved before the dialog opens because the handler callback finds the order only
             // through owner.position.
-            owner.position = postion;
+            owner.position = position;
             // Code 1 sent to the handler means accept.
             HintDialog.showHintWithAction(this.owner.fragment.getActivity()
                , 1
@@ -44,7 +44,7 @@ class OrderItemClickListener implements OnItemClickListener {
                , "取消", "确定");
             break;
          case R.id.tv_btnCancel:
-            owner.position = postion;
+            owner.position = position;
             // Code 2 sent to the handler means refuse.
             HintDialog.showHintWithAction(this.owner.fragment.getActivity()
                , 2
@@ -55,15 +55,15 @@ class OrderItemClickListener implements OnItemClickListener {
             break;
          case R.id.tv_btnEvaluate:
             HashMap commentParams = new HashMap();
-            commentParams.put("name", ((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getAgencyName());
+            commentParams.put("name", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyName());
             // An empty or null head photo is replaced by "", so the key is always present.
-            if (!TextUtils.isEmpty(((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getAgencyHeadphoto())) {
-               commentParams.put("headPhoto", ((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getAgencyHeadphoto());
+            if (!TextUtils.isEmpty(((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyHeadphoto())) {
+               commentParams.put("headPhoto", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyHeadphoto());
             } else {
                commentParams.put("headPhoto", "");
             }
 
-            commentParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(postion)).getId());
+            commentParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getId());
             // The flag here is the string "0", not the list's own flag.
             commentParams.put("flag", "0");
             owner.fragment.startPageWithData(CommentsActivity.class, commentParams);

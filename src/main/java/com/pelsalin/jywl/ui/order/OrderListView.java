@@ -122,8 +122,8 @@ public class OrderListView extends LinearLayout {
 		recyclerView.setRefreshProgressStyle(22);
 		adapter = new OrderListAdapter(fragment.getActivity(), flag);
 		adapter.setData(orders);
-		DividerDecoration divider_1 = new DividerDecoration.DividerBuilder(fragment.getActivity()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
-		recyclerView.addItemDecoration(divider_1);
+		DividerDecoration divider = new DividerDecoration.DividerBuilder(fragment.getActivity()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+		recyclerView.addItemDecoration(divider);
 		wrapAdapter = new LRecyclerViewAdapter(adapter);
 		recyclerView.setAdapter(wrapAdapter);
 		wrapAdapter.k();

@@ -29,7 +29,7 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
   private int currentIndex = 0;
 
   @Override
-  public void onSuccess(String eventName, String msgData) {
+  public void onSuccess(String res, String incode) {
   }
 
   @Override

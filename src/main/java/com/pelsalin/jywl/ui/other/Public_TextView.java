@@ -27,12 +27,12 @@ public class Public_TextView extends BaseActivity {
 	private Context context;
 
 	@Override
-	public void onSuccess(String var,String msgData) {}
+	public void onSuccess(String res,String incode) {}
 
 	@Override
 	protected void getData() {
-		Intent map = getIntent();// 获取Intent对象
-		HashMap<String, Object> hashMap = (HashMap<String, Object>) map.getSerializableExtra("data");
+		Intent intent = getIntent();// 获取Intent对象
+		HashMap<String, Object> hashMap = (HashMap<String, Object>) intent.getSerializableExtra("data");
 		url = (String) hashMap.get("url");// 通过get函数获取传入的键对应的值
 		flag = (String) hashMap.get("flag");
 		titleName = (String) hashMap.get("titleName");

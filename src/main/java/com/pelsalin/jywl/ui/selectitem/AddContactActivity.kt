@@ -47,7 +47,7 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
         val cursor = contentResolver.query(uri!!, null, null, null, null)
         if (cursor != null) {
             cursor.moveToFirst()
-            val usename =
+            val name =
                 cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))//获取联系人姓名
 
             val contactId =
@@ -69,7 +69,7 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
                 // Only the first phone number is kept when the contact has several.
                 contact.set(1, userphone)
             }
-            contact.set(0, usename)
+            contact.set(0, name)
 
             AppLog.error("contacts", contact[0])
             AppLog.error("contacts", contact[1])
@@ -98,11 +98,11 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
         if (requestCode == 1100) {
             if (data == null) return
             // A cancelled pick delivers no data and returns above, so the fields stay unchanged.
-            val bund: ArrayList<String>? = getPhoneContacts(data!!.data)
-            var mUserName = findViewById<EditText>(R.id.et_name)
-            mUserName.setText(bund!![0])
-            var mUserPhone = findViewById<EditText>(R.id.et_phone)
-            mUserPhone.setText(bund[1])
+            val contact: ArrayList<String>? = getPhoneContacts(data!!.data)
+            var etName = findViewById<EditText>(R.id.et_name)
+            etName.setText(contact!![0])
+            var etPhone = findViewById<EditText>(R.id.et_phone)
+            etPhone.setText(contact[1])
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

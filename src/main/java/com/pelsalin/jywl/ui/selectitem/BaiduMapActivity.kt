@@ -198,8 +198,8 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
         //定义Maker坐标点
         val point: LatLng = LatLng(lat!!.toDouble(), lon!!.toDouble())
 
-        val point2: MapStatusUpdate = MapStatusUpdateFactory.newLatLng(point)
-        mBaiduMap!!.setMapStatus(point2)
+        val mapStatus: MapStatusUpdate = MapStatusUpdateFactory.newLatLng(point)
+        mBaiduMap!!.setMapStatus(mapStatus)
 
         //开启定位图层
         mBaiduMap!!.isMyLocationEnabled = true
