@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.pelsalin.jywl.R
 import com.pelsalin.jywl.adapter.OnItemClickListener
-import java.io.Serializable
 
 internal class BankItemClickListener(private val activity: BankListActivity) : OnItemClickListener {
 
@@ -17,7 +16,7 @@ internal class BankItemClickListener(private val activity: BankListActivity) : O
                     val intent = Intent()
                     intent.putExtra(
                         "data",
-                        activity.adapter!!.data[position] as Serializable
+                        activity.adapter!!.data[position]
                     )
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()

@@ -2,7 +2,6 @@ package com.pelsalin.jywl.ui.mine
 
 import android.view.View
 import com.pelsalin.jywl.R
-import com.pelsalin.jywl.obj.MessageVo
 
 /**
  * 消息列表项点击（删除消息）
@@ -16,7 +15,7 @@ class MessageItemClickListener internal constructor(
             R.id.ll_item -> {
                 // Stores the tapped position on the activity before the delete dialog opens.
                 activity.currentIndex = position
-                val vo = activity.adapter!!.data[position] as MessageVo
+                val vo = activity.adapter!!.data[position]
                 // The message's tid is the id handed to the delete dialog; a null tid throws here.
                 activity.delDialog("确定删除消息吗？", "删除消息", vo.tid!!)
             }

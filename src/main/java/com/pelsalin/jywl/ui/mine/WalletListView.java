@@ -93,7 +93,7 @@ public class WalletListView extends LinearLayout {
             typeCode = 2;
         }
         walletRecords = new ArrayList<>();
-        recyclerView = (LRecyclerView) rootView.findViewById(R.id.rv_wallet_orderList);
+        recyclerView = rootView.findViewById(R.id.rv_wallet_orderList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setRefreshProgressStyle(22);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pelsalin.jywl.R;
 import com.pelsalin.jywl.adapter.OnItemClickListener;
-import com.pelsalin.jywl.obj.TravelOrderListVO;
 import com.pelsalin.jywl.widget.HintDialog;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ class OrderItemClickListener implements OnItemClickListener {
          case R.id.ll_item:
             // The detail page gets the order id as serialNo and the list's flag.
             HashMap detailParams = new HashMap();
-            detailParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getId());
+            detailParams.put("serialNo", this.owner.adapter.getData().get(position).getId());
             detailParams.put("flag", this.owner.flag);
             owner.fragment.startPageWithData(OrderDetailsActivity.class, detailParams);
             break;
@@ -55,15 +54,15 @@ class OrderItemClickListener implements OnItemClickListener {
             break;
          case R.id.tv_btnEvaluate:
             HashMap commentParams = new HashMap();
-            commentParams.put("name", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyName());
+            commentParams.put("name", this.owner.adapter.getData().get(position).getAgencyName());
             // An empty or null head photo is replaced by "", so the key is always present.
-            if (!TextUtils.isEmpty(((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyHeadphoto())) {
-               commentParams.put("headPhoto", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getAgencyHeadphoto());
+            if (!TextUtils.isEmpty(this.owner.adapter.getData().get(position).getAgencyHeadphoto())) {
+               commentParams.put("headPhoto", this.owner.adapter.getData().get(position).getAgencyHeadphoto());
             } else {
                commentParams.put("headPhoto", "");
             }
 
-            commentParams.put("serialNo", ((TravelOrderListVO)this.owner.adapter.getData().get(position)).getId());
+            commentParams.put("serialNo", this.owner.adapter.getData().get(position).getId());
             // The flag here is the string "0", not the list's own flag.
             commentParams.put("flag", "0");
             owner.fragment.startPageWithData(CommentsActivity.class, commentParams);

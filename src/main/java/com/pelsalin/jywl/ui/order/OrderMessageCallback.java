@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.pelsalin.jywl.api.DriverApi;
-import com.pelsalin.jywl.obj.TravelOrderListVO;
 
 /**
  * Handles the confirm-dialog codes: 1 accepts and 2 refuses the order at owner.position.
@@ -24,13 +23,13 @@ class OrderMessageCallback implements Handler.Callback {
             // confirm can pick a different order.
             DriverApi.receiveOrder(this.owner.fragment
                , this.owner.getUserData().getId()
-               , ((TravelOrderListVO)this.owner.adapter.getData().get(this.owner.position)).getId()
+               , this.owner.adapter.getData().get(this.owner.position).getId()
                , "1");
             break;
          case 2:
             DriverApi.cancelOrder(this.owner.fragment
                , this.owner.getUserData().getId()
-               , ((TravelOrderListVO)this.owner.adapter.getData().get(this.owner.position)).getId()
+               , this.owner.adapter.getData().get(this.owner.position).getId()
                , "-1");
       }
 

@@ -16,8 +16,8 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
     override fun getData() {}
 
     fun findView() {
-        (findViewById<View>(R.id.tv_title) as TextView).text = "意见反馈"
-        (findViewById<View>(R.id.tv_titlesave) as TextView).text = "提交"
+        findViewById<TextView>(R.id.tv_title).text = "意见反馈"
+        findViewById<TextView>(R.id.tv_titlesave).text = "提交"
         findViewById<View>(R.id.ll_back).setOnClickListener(this)
         findViewById<View>(R.id.tv_titlesave).setOnClickListener(this)
     }

@@ -49,7 +49,7 @@ public class LookPicActivity extends BaseActivity implements View.OnClickListene
     titleView.setText("查看图片");
     this.backButton = this.findViewById(R.id.ll_headLeft);
     this.backButton.setOnClickListener(this);
-    this.bannerPager = (BannerPager2) this.findViewById(R.id.bp_Pic);
+    this.bannerPager = this.findViewById(R.id.bp_Pic);
     this.picAdapter = new PhotoPagerAdapter(picUrls, this);
     bannerPager.setAdapter(picAdapter);
     // Auto-play (timed page turns) is turned off here; swiping still works.

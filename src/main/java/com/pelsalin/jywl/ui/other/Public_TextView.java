@@ -39,8 +39,8 @@ public class Public_TextView extends BaseActivity {
 	}
 
 	private void initViews() {
-		titleView = (TextView) findViewById(R.id.tv_headCenter);
-		backButton = (LinearLayout) findViewById(R.id.ll_headLeft);
+		titleView = findViewById(R.id.tv_headCenter);
+		backButton = findViewById(R.id.ll_headLeft);
 		titleView.setText(titleName);
 		backButton.setOnClickListener(new BackClickListener(this));//返回键点击事件
 		loadContent();//显示页面内容

@@ -18,7 +18,7 @@ class TipsActivity : BaseActivity(), View.OnClickListener {
     fun findView() {
         tv_hint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         findViewById<View>(R.id.ll_back).setOnClickListener(this)
-        (findViewById<View>(R.id.tv_tipsbtn) as TextView).isSelected = true
+        findViewById<TextView>(R.id.tv_tipsbtn).isSelected = true
         findViewById<View>(R.id.tv_tipsbtn).setOnClickListener(this)
         // jumpType values are "0" approved, "1" rejected, "2" under review and "3" withdrawal
         // done. Only "0" and "1" make the button visible. Any other value leaves the layout
