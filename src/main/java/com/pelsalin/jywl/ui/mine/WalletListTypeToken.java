@@ -10,9 +10,4 @@ import java.util.ArrayList;
  * not as untyped maps.
  */
 class WalletListTypeToken extends TypeToken<ArrayList<DriverWalletVo>> {
-    final WalletListView listView;
-    WalletListTypeToken(WalletListView listView) {
-        super();
-        this.listView = listView;
-    }
 }

@@ -57,7 +57,7 @@ public class WalletListView extends LinearLayout {
      * page back so the next load-more asks for the same page again.
      */
     public void setData(String msg) {
-        Type listType = new WalletListTypeToken(this).getType();
+        Type listType = new WalletListTypeToken().getType();
         ArrayList<DriverWalletVo> list = new Gson().fromJson(msg, listType);
         if (page == 0) {
             adapter.clearData();

@@ -10,9 +10,4 @@ import java.util.ArrayList;
  * list.
  */
 class OrderListTypeToken extends TypeToken<ArrayList<TravelOrderListVO>> {
-  final OrderListView owner;
-
-  OrderListTypeToken(OrderListView orderListView) {
-    this.owner = orderListView;
-  }
 }

@@ -86,7 +86,7 @@ public class OrderListView extends LinearLayout {
 	 * first page, 0.
 	 */
 	public void setData(String data) {
-		Type type = new OrderListTypeToken(this).getType();
+		Type type = new OrderListTypeToken().getType();
 		ArrayList<TravelOrderListVO> list = new Gson().fromJson(data, type);
 		if (pageIndex == 0) {
 			adapter.clearData();
