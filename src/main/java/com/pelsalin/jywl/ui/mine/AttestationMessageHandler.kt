@@ -20,8 +20,7 @@ internal class AttestationMessageHandler(private val activity: AttestationActivi
             }
 
             3 -> {
-                val vehicleType = msg.obj.toString()
-                activity.tv_vehicleType.text = vehicleType
+                activity.tv_vehicleType.text = msg.obj.toString()
             }
 
             4 -> {

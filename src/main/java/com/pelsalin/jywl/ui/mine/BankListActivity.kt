@@ -61,8 +61,7 @@ class BankListActivity : BaseActivity(),View.OnClickListener {
 
         // Throws if the current user has no id, so the screen cannot open without a logged-in
         // user.
-        val userId=currentUser.id!!
-        DriverApi.queryBankList(this,userId)
+        DriverApi.queryBankList(this,currentUser.id!!)
     }
 
     override fun onSuccess(res: String?, incode: String?) {
@@ -94,8 +93,7 @@ class BankListActivity : BaseActivity(),View.OnClickListener {
                 // Must match the request code passed to startActivityForResultWithData below; only
                 // a RESULT_OK return reloads the list.
                 10011 -> {
-                    val userId=currentUser.id!!
-                    DriverApi.queryBankList(this,userId)
+                    DriverApi.queryBankList(this,currentUser.id!!)
                 }
 
             }

@@ -59,8 +59,7 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         lv_list.setOnLoadMoreListener(MessageLoadMoreListener(this))
         // Restarts paging at the first page, so the response handler clears rows before adding.
         page=0
-        val userId=currentUser.id!!
-        DriverApi.getSysNotices(this,userId,page.toString())
+        DriverApi.getSysNotices(this,currentUser.id!!,page.toString())
     }
 
     override fun getData() {
@@ -127,7 +126,7 @@ class MessageActivity : BaseActivity(),View.OnClickListener {
         // The dialog can only be closed with one of its two buttons.
         builder.setCancelable(false)
         builder.setNegativeButton("取消", DismissDialogListener)
-        builder.setPositiveButton("确定", DeleteMessageListener(this@MessageActivity, tid))
+        builder.setPositiveButton("确定", DeleteMessageListener(this, tid))
         builder.create().show()
     }
 }

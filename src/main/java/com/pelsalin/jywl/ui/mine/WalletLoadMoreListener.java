@@ -15,8 +15,6 @@ class WalletLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        @SuppressWarnings("unused")
-        Integer previous = listView.page;
         listView.page = listView.page + 1;
         DriverApi.listDrivers(
                 listView.activity,

@@ -41,9 +41,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
                     // Request code 10012 must match the one passed to BankListActivity in onClick;
                     // the picked card comes back under the "data" key.
                     mDriverBankVo = data!!.getSerializableExtra("data") as DriverBankVo
-                    mDriverBankVo.let {
-                        tv_bankAccount.text = mDriverBankVo!!.bankAccount
-                    }
+                    tv_bankAccount.text = mDriverBankVo!!.bankAccount
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.pelsalin.jywl.ui.selectitem
 
 import android.Manifest
-import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -42,7 +41,6 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
         // contact has no phone number.
         contact.add("")
         contact.add("")
-        val contentResolver: ContentResolver = contentResolver
         // The picked contact's URI is required here; a null URI throws before any query runs.
         val cursor = contentResolver.query(uri!!, null, null, null, null)
         if (cursor != null) {
@@ -98,18 +96,15 @@ class AddContactActivity : BaseActivity(), View.OnClickListener {
         if (requestCode == 1100) {
             if (data == null) return
             // A cancelled pick delivers no data and returns above, so the fields stay unchanged.
-            val contact: ArrayList<String>? = getPhoneContacts(data!!.data)
-            var etName = findViewById<EditText>(R.id.et_name)
-            etName.setText(contact!![0])
-            var etPhone = findViewById<EditText>(R.id.et_phone)
-            etPhone.setText(contact[1])
+            val contact: ArrayList<String>? = getPhoneContacts(data.data)
+            findViewById<EditText>(R.id.et_name).setText(contact!![0])
+            findViewById<EditText>(R.id.et_phone).setText(contact[1])
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onClick(v: View?) {
-        var id = v!!.id
-        when (id) {
+        when (v!!.id) {
 
             R.id.ll_back -> finish()
             R.id.iv_addressbook ->  {

@@ -1,7 +1,6 @@
 package com.pelsalin.jywl.ui.selectitem
 
 import android.Manifest
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -54,7 +53,6 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun getData() {
-        val intent: Intent = getIntent()
         // Expects a "data" extra holding a HashMap whose "lat" and "lon" entries are Strings; any
         // other shape fails the cast.
         val mPasser: HashMap<String, Any> = intent.getSerializableExtra("data") as HashMap<String, Any>
@@ -215,8 +213,7 @@ class BaiduMapActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        var id = v!!.id
-        when (id) {
+        when (v!!.id) {
             R.id.ll_back -> finish()
         }
     }

@@ -11,6 +11,6 @@ import com.google.gson.Gson
 internal class SuggestionLogListener : OnGetSuggestionResultListener {
     override fun onGetSuggestionResult(suggestionResult: SuggestionResult?) {
         // The whole result is written at error level as JSON; a null result is logged as "null".
-        AppLog.error("tag", Gson().toJson(suggestionResult).toString())
+        AppLog.error("tag", Gson().toJson(suggestionResult))
     }
 }
