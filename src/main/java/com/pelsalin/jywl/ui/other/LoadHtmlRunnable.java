@@ -17,7 +17,7 @@ import android.text.Spanned;
 
    @Override
    public void run() {
-      html = Html.fromHtml(owner.url, owner.imageGetter, null);
+      html = Html.fromHtml(owner.htmlText, owner.imageGetter, null);
       owner.mainHandler.post(new PostRunnable(this));
    }
 }

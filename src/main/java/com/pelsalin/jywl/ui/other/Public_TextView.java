@@ -20,9 +20,9 @@ import java.util.HashMap;
 public class Public_TextView extends BaseActivity {
 	TextView titleView,contentView;
 	/**
-	 * url and flag start as "" but are replaced by whatever the map holds, which can be null.
+	 * htmlText and flag start as "" but are replaced by whatever the map holds, which can be null.
 	 */
-	String titleName, url = "", flag = "",text;
+	String titleName, htmlText = "", flag = "",text;
 	private LinearLayout backButton;
 	private Context context;
 
@@ -33,7 +33,7 @@ public class Public_TextView extends BaseActivity {
 	protected void getData() {
 		Intent intent = getIntent();// 获取Intent对象
 		HashMap<String, Object> hashMap = (HashMap<String, Object>) intent.getSerializableExtra("data");
-		url = (String) hashMap.get("url");// 通过get函数获取传入的键对应的值
+		htmlText = (String) hashMap.get("url");// 通过get函数获取传入的键对应的值
 		flag = (String) hashMap.get("flag");
 		titleName = (String) hashMap.get("titleName");
 	}
